@@ -1,0 +1,9 @@
+package com.elneren.database.model
+
+/**
+ * Fields are mutable, so equality and hashCode change after edits.
+ */
+data class CheckListItem(
+    var checkStatus: Boolean,
+    var text: String
+)

@@ -1,0 +1,6 @@
+package com.elneren.lib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.elneren.main;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingTriggerClass {
+}

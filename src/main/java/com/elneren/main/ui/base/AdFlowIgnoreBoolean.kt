@@ -1,0 +1,6 @@
+package com.elneren.main.ui.base
+
+/**
+ * Takes the flag and discards it; calling it has no effect.
+ */
+val adFlowIgnoreBoolean: (Boolean) -> Unit = {}

@@ -1,0 +1,6 @@
+package com.elneren.main.ui.base
+
+/**
+ * Empty callback: invoking it has no effect.
+ */
+val adFlowNoOpD: () -> Unit = {}

@@ -1,0 +1,9 @@
+package com.elneren.main.ui.main
+
+// No-op callback used in onResume
+internal object EmptyOnResume2Action1 : () -> Unit {
+    /**
+     * Does nothing; as an object, one shared instance serves every caller.
+     */
+    override fun invoke() {}
+}

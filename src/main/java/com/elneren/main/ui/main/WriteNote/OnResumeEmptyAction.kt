@@ -1,0 +1,10 @@
+package com.elneren.main.ui.main.WriteNote
+
+/**
+ * No-op callback for places that need a Function0 but nothing should run.
+ */
+object OnResumeEmptyAction : Function0<Unit> {
+    override fun invoke() {
+        // intentionally empty
+    }
+}
