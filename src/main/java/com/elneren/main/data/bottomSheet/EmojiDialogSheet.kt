@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elneren.main.R
 import com.elneren.main.data.adapter.EmojiAdapter
@@ -16,6 +17,7 @@ import java.io.InputStreamReader
 class EmojiDialogSheet : BottomSheetDialogFragment() {
     lateinit var binding: DialogEmojiBinding
     var onEmojiSelected : ((String) -> Unit)? =null
+    private var bgColor: Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -43,6 +45,7 @@ class EmojiDialogSheet : BottomSheetDialogFragment() {
         binding.imageView7.setOnClickListener {
             dismiss()
         }
+        bgColor?.let { binding.root.setBackgroundColor(it) }
 
     }
 
@@ -67,6 +70,16 @@ class EmojiDialogSheet : BottomSheetDialogFragment() {
         }
         
         return listOfEmoji
+    }
+
+    /**
+     * Opens the sheet over the activity in the app's background colour, unless it is already open.
+     */
+    fun show(activity: FragmentActivity, bgColor: Int) {
+        this.bgColor = bgColor
+        if (!isAdded) {
+            show(activity.supportFragmentManager, "EmojiDialogSheet")
+        }
     }
 
     override fun getTheme() = R.style.CustomBottomSheetDialogTheme
