@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
+    private boolean autoInitEnabled;
 
     private FirebaseMessaging() {
     }
@@ -18,6 +19,14 @@ public class FirebaseMessaging {
             instance = new FirebaseMessaging();
         }
         return instance;
+    }
+
+    public boolean isAutoInitEnabled() {
+        return autoInitEnabled;
+    }
+
+    public void setAutoInitEnabled(boolean enabled) {
+        autoInitEnabled = enabled;
     }
 
     public Task<Void> subscribeToTopic(String topic) {

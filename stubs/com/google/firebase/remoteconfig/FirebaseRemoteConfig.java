@@ -3,7 +3,8 @@
 // Firebase service. The file is named by the system property "remote.config" and holds one JSON
 // object of key -> value; a value that is not a string is returned as its JSON text.
 // fetchAndActivate reads the file and activates its values (Task result true); with the property
-// unset, or a file that cannot be read, the Task fails and the active values stay as they were.
+// unset it succeeds with false and only the defaults answer; a file that cannot be read fails the
+// Task and the active values stay as they were.
 // getString answers the active value, else the default given to setDefaultsAsync, else "".
 package com.google.firebase.remoteconfig;
 
@@ -54,7 +55,8 @@ public class FirebaseRemoteConfig {
     public Task<Boolean> fetchAndActivate() {
         String path = System.getProperty("remote.config");
         if (path == null) {
-            return Tasks.forException(new FirebaseException("No remote config: system property remote.config is not set"));
+            active.clear();
+            return Tasks.forResult(false);
         }
         try {
             JSONObject json = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
