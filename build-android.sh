@@ -18,6 +18,7 @@ rm -rf $T/src-build && mkdir -p $T/src-build
 list=$(grep -v -e '^\s*#' -e '^\s*$' build-sources.txt || true)
 for entry in $list; do
   case "$entry" in -*) continue ;; esac
+  [ -e "src/main/java/$entry" ] || { echo "build-sources.txt: no src/main/java/$entry" >&2; exit 1; }
   (cd src/main/java && find "$entry" -type f \( -name '*.kt' -o -name '*.java' \))
 done | sort -u > $T/sources.txt
 for entry in $list; do
