@@ -1,18 +1,26 @@
 package com.elneren.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.example.myapplication.database.TodoDaoExpense
+import com.example.myapplication.database.TodoEntityExpense
+import com.elneren.database.converters.CheckListTypeConverter
 import com.elneren.database.dao.NoteDao
+import com.elneren.database.entity.Note
+import com.elneren.main.data.models.Converters
 import java.io.File
 
 /**
  * Room database holding expense goals and notes, with one shared instance for the app database and
  * a separate one for a backup file.
  */
+@Database(entities = [Note::class, TodoEntityExpense::class], version = 38, exportSchema = false)
+@TypeConverters(CheckListTypeConverter::class, Converters::class)
 abstract class MaxDatabase : RoomDatabase() {
 
     abstract fun TodoDaoExpense(): TodoDaoExpense

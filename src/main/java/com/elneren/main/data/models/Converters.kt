@@ -1,5 +1,6 @@
 package com.elneren.main.data.models
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -8,6 +9,7 @@ class Converters {
     /**
      * Items containing commas split apart on toList: ["a,b"] returns as ["a","b"].
      */
+    @TypeConverter
     fun fromList(list: List<String>): String {
         return list.joinToString(",")
     }
@@ -15,6 +17,7 @@ class Converters {
     /**
      * An empty string yields an empty list, so [""] does not round-trip.
      */
+    @TypeConverter
     fun toList(value: String): List<String> {
         return if (value.isEmpty()) emptyList() else value.split(",")
     }
