@@ -100,14 +100,14 @@ class AdmobNative : KoinComponent {
 
     /** refresh a native ad  */
     fun loadNativeAd1OnDemand(
-        activity: Activity,
+        context: Activity,
         nativeAdId: String,
-        loadListener: () -> Unit,
-        failedListener: () -> Unit,
+        loaded: () -> Unit,
+        failed: () -> Unit,
     ) {
         // An empty ad unit id reports failure at once, with no request sent.
         if (nativeAdId.isNotEmpty()) {
-            val builder = AdLoader.Builder(activity, nativeAdId)
+            val builder = AdLoader.Builder(context, nativeAdId)
 
             builder.forNativeAd { unifiedNativeAd ->
                 nativeAd1 = unifiedNativeAd
@@ -140,7 +140,7 @@ class AdmobNative : KoinComponent {
                             super.onAdLoaded()
                             // loadListener runs before nativeAdLoaded1 is set, so it still reads
                             // false. Slot 2 sets its flag first.
-                            loadListener()
+                            loaded()
                             nativeAdLoaded1 = true
 
                             firebaseAnalyticsHelper.logEvent(
@@ -159,7 +159,7 @@ class AdmobNative : KoinComponent {
 
                         // A failure leaves nativeAdLoaded1 unchanged.
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                            failedListener()
+                            failed()
                             val error =
                                 String.format(
                                     "domain: %s, code: %d, message: %s",
@@ -177,7 +177,7 @@ class AdmobNative : KoinComponent {
 
             adLoader.loadAd(AdRequest.Builder().build())
         } else {
-            failedListener()
+            failed()
         }
     }
 
@@ -185,8 +185,8 @@ class AdmobNative : KoinComponent {
     fun loadNativeAd2onDemand(
         activity: Activity,
         nativeAdId: String,
-        loadListener: () -> Unit,
-        failedListener: () -> Unit,
+        loaded: () -> Unit,
+        failed: () -> Unit,
     ) {
         if (nativeAdId.isNotEmpty()) {
             val builder = AdLoader.Builder(activity, nativeAdId)
@@ -227,7 +227,7 @@ class AdmobNative : KoinComponent {
                         override fun onAdLoaded() {
                             super.onAdLoaded()
                             nativeAdLoaded2 = true
-                            loadListener()
+                            loaded()
                             firebaseAnalyticsHelper.logEvent(
                                 "admobnative_2_loaded_82",
                                 "loaded"
@@ -243,7 +243,7 @@ class AdmobNative : KoinComponent {
                         }
 
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                            failedListener()
+                            failed()
                             val error =
                                 String.format(
                                     "domain: %s, code: %d, message: %s",
@@ -264,34 +264,34 @@ class AdmobNative : KoinComponent {
 
             adLoader.loadAd(AdRequest.Builder().build())
         } else {
-            failedListener()
+            failed()
         }
     }
 
     /** show the first native ad in the given container  */
     fun showNativeAd1(
         layoutInflater: LayoutInflater,
-        layout: Int,
-        cardView: ConstraintLayout,
-        frameLayout: FrameLayout,
-        showListener: () -> Unit,
-        failedListener: () -> Unit,
+        adLayout: Int,
+        shimmer: ConstraintLayout,
+        parent: FrameLayout,
+        nativeShown: () -> Unit,
+        nativeFailed: () -> Unit,
     ) {
-        (layoutInflater.inflate(layout, null) as NativeAdView).also { adView ->
+        (layoutInflater.inflate(adLayout, null) as NativeAdView).also { adView ->
             nativeAd1?.also { ad ->
-                cardView.beVisible()
+                shimmer.beVisible()
                 // The layout is inflated with no parent, so its root must be a NativeAdView, or
                 // the cast throws. Inflation happens even when no ad is stored. On that path
-                // failedListener runs and the containers keep their current visibility.
-                frameLayout.beVisible()
+                // nativeFailed runs and the containers keep their current visibility.
+                parent.beVisible()
                 populateNativeAdView(ad, adView)
-                frameLayout.apply {
+                parent.apply {
                     // Clearing first keeps exactly one ad view in the frame across repeated shows.
                     this.removeAllViews()
                     this.addView(adView)
                 }
-                showListener()
-            } ?: failedListener()
+                nativeShown()
+            } ?: nativeFailed()
         }
     }
 

@@ -19,12 +19,12 @@ class RemoteDataConfig : KoinComponent{
 
         var remoteAdSettings: RemoteAdSettings = RemoteAdSettings()
 
-        fun getAdmobSplashNativeId() = remoteAdSettings.splash_native_id.value
-        fun getAdmobAppNativeId() = remoteAdSettings.app_native_id.value
-        fun getAdmobInterSplashId() = remoteAdSettings.inter_one_id.value
-        fun getAdmobInterDashId() = remoteAdSettings.inter_two_id.value
+        val admobSplashNativeId get() = remoteAdSettings.splash_native_id.value
+        val admobAppNativeId get() = remoteAdSettings.app_native_id.value
+        val admobInterSplashId get() = remoteAdSettings.inter_one_id.value
+        val admobInterDashId get() = remoteAdSettings.inter_two_id.value
         fun getAdmobAppOpenId() = remoteAdSettings.app_open_id.value
-        fun getAdmobCollapsibleId() = remoteAdSettings.collapsible_banner_id.value
+        val admobCollapsibleId get() = remoteAdSettings.collapsible_banner_id.value
     }
 
     private fun getInstance(): FirebaseRemoteConfig? {

@@ -86,13 +86,14 @@ class SharedPref(private val context: Context) {
         return sharedPref.getString("Answer2", "null")!!
     }
 
-    fun setBgColor(c: Int) {
+    var bgColor: Int
+    set(c) {
         val editor = sharedPref.edit()
         editor.putInt("bgColor", c)
         editor.apply()
     }
 
-    fun getBgColor(): Int {
+    get() {
         // The default colour is looked up from resources on every call that finds no stored value.
         return sharedPref.getInt(
             "bgColor",

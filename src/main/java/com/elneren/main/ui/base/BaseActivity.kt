@@ -19,7 +19,8 @@ abstract class BaseActivity<VB : ViewBinding> : MVVMBaseActivity<VB>() {
     /**
      * Starts true, becomes false in onPause and true again in onResume.
      */
-    var isActivityRunning: Boolean = true
+    private var activityRunning: Boolean = true
+    fun isActivityRunning() = activityRunning
     val firebaseAnalyticsHelper: FirebaseAnalyticsHelper by inject()
     /**
      * The stored language is applied before super.onCreate so anything the base class loads there
@@ -38,12 +39,12 @@ abstract class BaseActivity<VB : ViewBinding> : MVVMBaseActivity<VB>() {
 
     override fun onPause() {
         super.onPause()
-        isActivityRunning = false
+        activityRunning = false
     }
 
     override fun onResume() {
         super.onResume()
-        isActivityRunning = true
+        activityRunning = true
     }
 
     override fun onRestart() {

@@ -58,7 +58,7 @@ class ExitBottomSheet() : BottomSheetDialogFragment() {
                         nativeFrameBottom.addView(shimmerBottom)
                         (it as BaseActivity<*>).admobNative.loadNativeAd2onDemand(
                             it,
-                            RemoteDataConfig.getAdmobAppNativeId(),
+                            RemoteDataConfig.admobAppNativeId,
                             {
                                 (it as BaseActivity<*>).admobNative.showNativeAd2(
                                     (it as BaseActivity<*>).layoutInflater,

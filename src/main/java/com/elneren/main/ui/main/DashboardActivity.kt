@@ -135,7 +135,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
                             this,
                             1,
                             it,
-                            isActivityRunning,
+                            isActivityRunning(),
                             { adLoadingDialog.dismiss() },
                             {},
                             { adLoadingDialog.dismiss() }
@@ -603,7 +603,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
                         this,
                         2,
                         it,
-                        isActivityRunning,
+                        isActivityRunning(),
                         { adLoadingDialog.dismiss() },
                         {},
                         { adLoadingDialog.dismiss() }

@@ -1104,7 +1104,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                         }
                     }
                 } else {
-                    admobInters.loadInterstitialAd2(this, RemoteDataConfig.getAdmobInterDashId(),
+                    admobInters.loadInterstitialAd2(this, RemoteDataConfig.admobInterDashId,
                         onAdLoaded = {
 
                             admobInters.isAdmobReady = "ready"
