@@ -11,8 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valrebex.with.lock.myjournal.notepad.R
-import com.valrebex.with.lock.myjournal.notepad.interfaces.CheckBoxClickListener
-import com.valrebex.with.lock.myjournal.notepad.models.CheckListItem
+import com.elneren.main.data.interfaces.CheckBoxClickListener
+import com.elneren.database.model.CheckListItem
 import kotlinx.android.synthetic.main.to_do_item.view.*
 import java.util.ArrayList
 

@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.valrebex.with.lock.myjournal.notepad.R
-import com.valrebex.with.lock.myjournal.notepad.interfaces.TrashListeners
+import com.elneren.main.data.interfaces.TrashListeners
 import com.valrebex.with.lock.myjournal.notepad.models.NoteModel
-import com.valrebex.with.lock.myjournal.notepad.views.ViewHolder.NoteViewHolder
+import com.elneren.main.data.adapter.NoteViewHolder
 import java.util.Locale
 
 /**

@@ -67,7 +67,7 @@ class SharedPref(context: Context) {
         editor.apply()
     }
 
-    fun getBgColor(): Int {
+    val bgColor: Int get() {
         // While no colour is saved, the fallback is resolved from the resource on every call.
         // ContextCompat.getColor keeps this working below API 23, where Context.getColor does not
         // exist.
@@ -93,7 +93,7 @@ class SharedPref(context: Context) {
         editor.putString("Language",lang)
         editor.apply()
     }
-    fun getLanguage():String{
+    val language:String get(){
         return sharedPref.getString("Language","en")!!
     }
 
@@ -134,7 +134,7 @@ class SharedPref(context: Context) {
      * Shares the "BillPay" key with payBillStatus and reads false until payBillStatus(true) is
      * stored.
      */
-    fun isBillPayed():Boolean{
+    val isBillPayed:Boolean get(){
         return sharedPref.getBoolean("BillPay",false)
     }
 
@@ -313,7 +313,7 @@ fun setPrivacyActivityInterAdStatusFB(status: String){
         editor.putString("fb_inter_diary_PrivacyPolicy", status)
         editor.apply()
     }
-fun getPrivacyActivityInterAdStatusFB(): String {
+val privacyActivityInterAdStatusFB: String get() {
         return sharedPref.getString("fb_inter_diary_PrivacyPolicy", "false")!!
     }
 fun setPrivacyActivityInterAdStatusAD(status: String){
@@ -321,7 +321,7 @@ fun setPrivacyActivityInterAdStatusAD(status: String){
         editor.putString("admob_inter_diary_PrivacyPolicy", status)
         editor.apply()
     }
-fun getPrivacyActivityInterAdStatusAD(): String {
+val privacyActivityInterAdStatusAD: String get() {
         return sharedPref.getString("admob_inter_diary_PrivacyPolicy", "false")!!
     }
 fun setQuotationActivityNativeAdStatusFB(status: String){
@@ -382,7 +382,7 @@ fun setReminderActivityInterAdStatusFB(status: String){
         editor.putString("fb_inter_diary_Reminder", status)
         editor.apply()
     }
-fun getReminderActivityInterAdStatusFB(): String {
+val reminderActivityInterAdStatusFB: String get() {
         return sharedPref.getString("fb_inter_diary_Reminder", "false")!!
     }
 fun setReminderActivityInterAdStatusAD(status: String){
@@ -390,14 +390,14 @@ fun setReminderActivityInterAdStatusAD(status: String){
         editor.putString("admob_inter_diary_Reminder", status)
         editor.apply()
     }
-fun getReminderActivityInterAdStatusAD(): String {
+val reminderActivityInterAdStatusAD: String get() {
         return sharedPref.getString("admob_inter_diary_Reminder", "false")!!
     }
 /**
  * Reads the key written by setThankYouActivityInterAdStatusAD further down. The getter and setter
  * of this pair are not adjacent.
  */
-fun getThankYouActivityInterAdStatusAD(): String {
+val thankYouActivityInterAdStatusAD: String get() {
         return sharedPref.getString("admob_inter_diary_ThankYou", "false")!!
     }
 
@@ -489,7 +489,7 @@ fun setFeedbackActivityInterAdStatusFB(status: String){
         editor.apply()
     }
 
-fun getFeedbackActivityInterAdStatusFB(): String {
+val feedbackActivityInterAdStatusFB: String get() {
         return sharedPref.getString("fb_inter_diary_FeedBack", "false")!!
     }
 
@@ -499,7 +499,7 @@ fun setFeedbackActivityInterAdStatusAD(status: String){
         editor.apply()
     }
 
-fun getFeedbackActivityInterAdStatusAD(): String {
+val feedbackActivityInterAdStatusAD: String get() {
         return sharedPref.getString("admob_inter_diary_FeedBack", "false")!!
     }
 
@@ -619,7 +619,7 @@ fun setChecklistInterAD(status: String){
         editor.putString("admob_inter_diary_Checklist", status)
         editor.apply()
     }
-fun getChecklistInterAD(): String {
+val checklistInterAD: String get() {
         return sharedPref.getString("admob_inter_diary_Checklist", "false")!!
     }
 fun setChecklistInterFB(status: String){
@@ -627,7 +627,7 @@ fun setChecklistInterFB(status: String){
         editor.putString("fb_inter_diary_Checklist", status)
         editor.apply()
     }
-fun getChecklistInterFB(): String {
+val checklistInterFB: String get() {
         return sharedPref.getString("fb_inter_diary_Checklist", "false")!!
     }
 
@@ -662,7 +662,7 @@ fun setProgChecklist(time:Long){
         editor.putLong("ProgChecklist", time)
         editor.apply()
     }
-fun getProgChecklist():Long {
+val progChecklist:Long get() {
         return sharedPref.getLong("ProgChecklist", 2000)
     }
 fun setProgColorStyle(time:Long){
@@ -786,7 +786,7 @@ fun getProgWriteNote():Long {
         editor.apply()
     }
 
-    fun getQrIconStatus():String{
+    val qrIconStatus:String get(){
         return  sharedPref.getString("QrIconStatus","false")!!
     }
 
@@ -978,7 +978,7 @@ fun getProgWriteNote():Long {
         editor.putString("fb_inter_diary_ThankYou", status)
         editor.apply()
     }
-    fun getThankYouActivityInterAdStatusFB(): String {
+    val thankYouActivityInterAdStatusFB: String get() {
         return sharedPref.getString("fb_inter_diary_ThankYou", "false")!!
     }
     fun setThankYouActivityInterAdStatusAD(status: String){

@@ -200,7 +200,7 @@ class FeedbackActivity : BaseActivity() {
                     }
                 }
             }
-            handler.postDelayed(runnable, sharedPref!!.getProgChecklist())
+            handler.postDelayed(runnable, sharedPref!!.progChecklist)
         } else {
             super.onBackPressed()
 
@@ -229,7 +229,7 @@ class FeedbackActivity : BaseActivity() {
 
                 }
             }
-            handler.postDelayed(runnable, sharedPref!!.getProgChecklist())
+            handler.postDelayed(runnable, sharedPref!!.progChecklist)
 
         } else {
             super.onBackPressed()
@@ -252,7 +252,7 @@ class FeedbackActivity : BaseActivity() {
 
                 }
             }
-            handler.postDelayed(runnable, sharedPref!!.getProgChecklist())
+            handler.postDelayed(runnable, sharedPref!!.progChecklist)
 
         } else {
             super.onBackPressed()

@@ -13,10 +13,10 @@ import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.TransactionDetails
 import com.valrebex.with.lock.myjournal.notepad.R
 import com.valrebex.with.lock.myjournal.notepad.utils.SharedPref
-import com.valrebex.with.lock.myjournal.notepad.views.activities.Dashboard.DashboardActivity
-import com.valrebex.with.lock.myjournal.notepad.views.activities.Login.LoginActivity
+import com.elneren.main.ui.main.DashboardActivity
+import com.elneren.main.ui.main.LoginActivity
 import com.valrebex.with.lock.myjournal.notepad.views.activities.Tutorials.TutorialActivity
-import com.valrebex.with.lock.myjournal.notepad.views.activities.setPassword.SetPasswordActivity
+import com.elneren.main.ui.main.SetPasswordActivity
 
 class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
 
@@ -40,14 +40,14 @@ class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
 
     private fun clickListere() {
 
-        val isPasswordSetup = sharedPref!!.isPasswordSetup
+        val isPasswordSetup = sharedPref!!.isPasswordSetup()
         val tutorialStatus = sharedPref!!.getTutorialStatus()
         sharedPref!!.getPermissionStatus()
-        val isPasswordUse = sharedPref!!.isUsePassword
+        val isPasswordUse = sharedPref!!.isUsePassword()
 
         findViewById<Button>(R.id.contwithad_s).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                sharedPref!!.firstTimeLaunchPrem = true
+                sharedPref!!.setFirstTimeLaunchPrem(true)
                 finish()
 
                 if (tutorialStatus!!) {

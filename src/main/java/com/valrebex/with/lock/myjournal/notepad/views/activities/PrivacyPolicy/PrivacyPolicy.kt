@@ -142,7 +142,7 @@ class PrivacyPolicy : BaseActivity() {
                 }
             }
             // The AdMob-only path takes its delay from progPrivacyPolicy, not progChecklist.
-            handler.postDelayed(runnable, sharedPref!!.progPrivacyPolicy.toLong())
+            handler.postDelayed(runnable, sharedPref!!.getProgPrivacyPolicy().toLong())
         } else {
             super.onBackPressed()
         }

@@ -447,7 +447,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                 if (adss != null) {
                     adss!!.adMobShowCloseOnly(this as Activity)
                 }
-            }, sharedPref!!.progReminder.toLong())
+            }, sharedPref!!.getProgReminder().toLong())
         } else {
             finish()
         }
@@ -565,14 +565,14 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
             // Only the exact pairs "true"/"false" (FB) and "false"/"true" (AdMob) show a native
             // ad. Any other pair, including both "true", hides the ad area. selectedNative is set
             // even when selectedAd matches neither "ad1" nor "ad2".
-            if ((sharedPref!!.reminderActivityNativeAdStatusFB == "true") && (sharedPref!!.reminderActivityNativeAdStatusAD == "false")) {
+            if ((sharedPref!!.getReminderActivityNativeAdStatusFB() == "true") && (sharedPref!!.getReminderActivityNativeAdStatusAD() == "false")) {
                 if (FacebookNativeAd.selectedAd.equals("ad1", ignoreCase = false)) {
                     showFacebookNative1()
                 } else if (FacebookNativeAd.selectedAd.equals("ad2", ignoreCase = false)) {
                     showFacebookNative2()
                 }
                 selectedNative = "fb"
-            } else if ((sharedPref!!.reminderActivityNativeAdStatusFB == "false") && (sharedPref!!.reminderActivityNativeAdStatusAD == "true")) {
+            } else if ((sharedPref!!.getReminderActivityNativeAdStatusFB() == "false") && (sharedPref!!.getReminderActivityNativeAdStatusAD() == "true")) {
                 if (AdmobNativeAd.selectedAd.equals("ad1", ignoreCase = false)) {
                     showAdmobNativeAd1()
                 } else if (AdmobNativeAd.selectedAd.equals("ad2", ignoreCase = false)) {

@@ -14,7 +14,7 @@ import com.valrebex.with.lock.myjournal.notepad.utils.InterstitalAdsSplash_New
 import com.valrebex.with.lock.myjournal.notepad.utils.SharedPref
 import com.valrebex.with.lock.myjournal.notepad.utils.UtilsDiary
 import com.valrebex.with.lock.myjournal.notepad.views.activities.BaseActivity.BaseActivity
-import com.valrebex.with.lock.myjournal.notepad.views.activities.Dashboard.DashboardActivity
+import com.elneren.main.ui.main.DashboardActivity
 
 class ThankYouActivity : BaseActivity() {
     var sharedPref: SharedPref? = null

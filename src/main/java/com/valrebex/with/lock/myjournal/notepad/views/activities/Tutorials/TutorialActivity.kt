@@ -25,8 +25,8 @@ import com.valrebex.with.lock.myjournal.notepad.utils.SharedPref
 import com.valrebex.with.lock.myjournal.notepad.utils.UtilsDiary
 import com.valrebex.with.lock.myjournal.notepad.views.activities.AdmobNativeAd
 import com.valrebex.with.lock.myjournal.notepad.views.activities.BaseActivity.BaseActivity
-import com.valrebex.with.lock.myjournal.notepad.views.activities.Dashboard.DashboardActivity
-import com.valrebex.with.lock.myjournal.notepad.views.activities.setPassword.SetPasswordActivity
+import com.elneren.main.ui.main.DashboardActivity
+import com.elneren.main.ui.main.SetPasswordActivity
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
@@ -231,7 +231,7 @@ class TutorialActivity : BaseActivity() {
         // This is written before any branch, so the status is saved even when an ad path delays
         // navigation.
         sharedPref!!.setTutorialStatua(true)
-        if (!sharedPref!!.isBillPayed()) {
+        if (!sharedPref!!.isBillPayed) {
             if (sharedPref!!.getTutorialActivityInterAdStatusFB() == "true" && sharedPref!!.getTutorialActivityInterAdStatusAD() == "false") {
                 // Both buttons stay unclickable until onResume calls clickables(), which blocks
                 // further taps during the ad delay.
@@ -347,7 +347,7 @@ class TutorialActivity : BaseActivity() {
                     }
 
                 }
-            }, sharedPref!!.getProgChecklist())
+            }, sharedPref!!.progChecklist)
 
         } else {
             if (!sharedPref!!.isFirstTimeLaunchTutorial()) {
@@ -393,7 +393,7 @@ class TutorialActivity : BaseActivity() {
                     }
 
                 }
-            }, sharedPref!!.getProgChecklist())
+            }, sharedPref!!.progChecklist)
 
         } else {
             if (!sharedPref!!.isFirstTimeLaunchTutorial()) {
@@ -478,18 +478,18 @@ class TutorialActivity : BaseActivity() {
      * neither "ad1" nor "ad2", nothing is shown, yet selectedNative is still set.
      */
     fun showNativeAd() {
-        if (!sharedPref!!.isBillPayed()) {
+        if (!sharedPref!!.isBillPayed) {
             if (sharedPref!!.getTutorialActivityNativeAdStatusFB() == "true" && sharedPref!!.getTutorialActivityNativeAdStatusAD() == "false") {
-                if (FacebookNativeAd.getSelectedAd() == "ad1") {
+                if (FacebookNativeAd.selectedAd == "ad1") {
                     showFacebookNative1()
-                } else if (FacebookNativeAd.getSelectedAd() == "ad2") {
+                } else if (FacebookNativeAd.selectedAd == "ad2") {
                     showFacebookNative2()
                 }
                 selectedNative = "fb"
             } else if (sharedPref!!.getTutorialActivityNativeAdStatusFB() == "false" && sharedPref!!.getTutorialActivityNativeAdStatusAD() == "true") {
-                if (AdmobNativeAd.getSelectedAd() == "ad1") {
+                if (AdmobNativeAd.selectedAd == "ad1") {
                     showAdmobNativeAd1()
-                } else if (AdmobNativeAd.getSelectedAd() == "ad2") {
+                } else if (AdmobNativeAd.selectedAd == "ad2") {
                     showAdmobNativeAd2()
                 }
                 selectedNative = "ad"
@@ -511,9 +511,9 @@ class TutorialActivity : BaseActivity() {
     fun showAdmobNativeAd1() {
         // This is requested before the check, so slot 2 is reloaded even when slot 1 is shown.
         AdmobNativeAd.loadAdId2(this)
-        if (AdmobNativeAd.getNativeAd1() != null) {
+        if (AdmobNativeAd.nativeAd1 != null) {
             addStatus = true
-            unifiedNativeAd = AdmobNativeAd.getNativeAd1()
+            unifiedNativeAd = AdmobNativeAd.nativeAd1
             val adView: UnifiedNativeAdView
             adView = layoutInflater
                 .inflate(R.layout.layout_screen_admob_native, null) as UnifiedNativeAdView
@@ -525,7 +525,7 @@ class TutorialActivity : BaseActivity() {
             val progessbar_load_ad: ProgressBar = findViewById(R.id.pb_ad_loading)
             progessbar_load_ad.visibility = View.GONE
         } else {
-            if (AdmobNativeAd.getAdStatus1() == "failed") {
+            if (AdmobNativeAd.adStatus1 == "failed") {
                 hideNativeAnim()
                 // Setting addStatus keeps onEvent from showing a later load on this screen.
                 addStatus = true
@@ -538,10 +538,10 @@ class TutorialActivity : BaseActivity() {
     }
 
     fun showAdmobNativeAd2() {
-        if (AdmobNativeAd.getNativeAd2() != null) {
+        if (AdmobNativeAd.nativeAd2 != null) {
             addStatus = true
             AdmobNativeAd.loadAdId1(this)
-            unifiedNativeAd = AdmobNativeAd.getNativeAd2()
+            unifiedNativeAd = AdmobNativeAd.nativeAd2
             val adView: UnifiedNativeAdView
             adView = layoutInflater
                 .inflate(R.layout.layout_screen_admob_native, null) as UnifiedNativeAdView
@@ -553,7 +553,7 @@ class TutorialActivity : BaseActivity() {
             val progessbar_load_ad: ProgressBar = findViewById(R.id.pb_ad_loading)
             progessbar_load_ad.visibility = View.GONE
         } else {
-            if (AdmobNativeAd.getAdStatus2() == "failed") {
+            if (AdmobNativeAd.adStatus2 == "failed") {
                 hideNativeAnim()
                 addStatus = true
                 AdmobNativeAd.loadAdId1(this)
@@ -565,10 +565,10 @@ class TutorialActivity : BaseActivity() {
     }
 
     private fun showFacebookNative1() {
-        if (FacebookNativeAd.getNativeAd1() != null) {
+        if (FacebookNativeAd.nativeAd1 != null) {
             addStatus = true
             FacebookNativeAd.loadNativeFacebookAd2(this)
-            nativeAd = FacebookNativeAd.getNativeAd1()
+            nativeAd = FacebookNativeAd.nativeAd1
             inflateAd(nativeAd!!)
 
             val ad_loading_txt: TextView = findViewById(R.id.tv_ad_loading)
@@ -577,7 +577,7 @@ class TutorialActivity : BaseActivity() {
             progessbar_load_ad!!.visibility = View.INVISIBLE
             val need_metaMedia: MediaView? = findViewById(R.id.native_ad_media)
         } else {
-            if (FacebookNativeAd.getAdStatus1() == "failed") {
+            if (FacebookNativeAd.adStatus1 == "failed") {
                 Log.d("d", "d")
                 hideNativeAnim()
 
@@ -589,10 +589,10 @@ class TutorialActivity : BaseActivity() {
     }
 
     private fun showFacebookNative2() {
-        if (FacebookNativeAd.getNativeAd2() != null) {
+        if (FacebookNativeAd.nativeAd2 != null) {
             addStatus = true
             FacebookNativeAd.loadNativeFacebookAd1(this)
-            nativeAd = FacebookNativeAd.getNativeAd2()
+            nativeAd = FacebookNativeAd.nativeAd2
             inflateAd(nativeAd!!)
 
             val ad_loading_txt: TextView = findViewById(R.id.tv_ad_loading)
@@ -602,7 +602,7 @@ class TutorialActivity : BaseActivity() {
             val need_metaMedia: MediaView? = findViewById(R.id.native_ad_media)
 
         } else {
-            if (FacebookNativeAd.getAdStatus2() == "failed") {
+            if (FacebookNativeAd.adStatus2 == "failed") {
                 FacebookNativeAd.loadNativeFacebookAd1(this)
                 hideNativeAnim()
             } else {
@@ -678,14 +678,14 @@ class TutorialActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         val color: Int?
-        color = sharedPref?.getBgColor()
+        color = sharedPref?.bgColor
         val splash_rv: ConstraintLayout? = findViewById(R.id.tutorial_root)
         if (splash_rv != null) {
             // Throws if getBgColor() yields null while the root view exists.
             splash_rv!!.setBackgroundColor(color!!)
         }
 
-        window.statusBarColor = sharedPref!!.getBgColor()
+        window.statusBarColor = sharedPref!!.bgColor
         clickables()
 
         showNativeAd()
@@ -827,7 +827,7 @@ class TutorialActivity : BaseActivity() {
                     adss!!.fb_adShowCloseOnly(this@TutorialActivity)
 
                 }
-            }, sharedPref!!.getProgChecklist())
+            }, sharedPref!!.progChecklist)
         } else {
             if (!sharedPref!!.isFirstTimeLaunchTutorial()) {
                 val dashBoardIntent =

@@ -16,8 +16,8 @@ import com.valrebex.with.lock.myjournal.notepad.Database.DatabaseBuilder
 import com.valrebex.with.lock.myjournal.notepad.Database.Note
 import com.valrebex.with.lock.myjournal.notepad.R
 import com.valrebex.with.lock.myjournal.notepad.adapters.CheckListAdapter
-import com.valrebex.with.lock.myjournal.notepad.interfaces.CheckBoxClickListener
-import com.valrebex.with.lock.myjournal.notepad.models.CheckListItem
+import com.elneren.main.data.interfaces.CheckBoxClickListener
+import com.elneren.database.model.CheckListItem
 import com.valrebex.with.lock.myjournal.notepad.models.NoteModel
 import com.valrebex.with.lock.myjournal.notepad.utils.InterstitalAdsSplash_New
 import com.valrebex.with.lock.myjournal.notepad.utils.SharedPref
@@ -164,7 +164,7 @@ class CheckListActivity : BaseActivity(), CheckBoxClickListener, WriteNoteContra
     }
 
     fun getTextSize(): Float {
-        return sharedPref!!.textSize
+        return sharedPref!!.getTextSize()
     }
 
     fun shareText() {
@@ -328,7 +328,7 @@ class CheckListActivity : BaseActivity(), CheckBoxClickListener, WriteNoteContra
         // joined by slashes, taken from cal.
         var myFormat = SimpleDateFormat("MMM/dd/yyyy", Locale.US);
         var diary_date: String = myFormat.format(cal.time)
-        val attachmentList = ArrayList<Any>()
+        val attachmentList = ArrayList<String>()
         var mDb = DatabaseBuilder.getInstance(applicationContext)
         // A new presenter is built on every save.
         presenter = WriteNotePresenter(this)
@@ -405,8 +405,8 @@ class CheckListActivity : BaseActivity(), CheckBoxClickListener, WriteNoteContra
         checkArraylist.get(position).checkStatus = status
     }
 
-    override fun onAfterTextChangeListener(newText: String, position: Int) {
-        checkArraylist.get(position).text = newText
+    override fun onAfterTextChangeListener(newText: String?, position: Int) {
+        checkArraylist.get(position).text = newText ?: ""
     }
 
     override fun onEnterPressed(position: Int) {
@@ -427,7 +427,13 @@ class CheckListActivity : BaseActivity(), CheckBoxClickListener, WriteNoteContra
         }
     }
 
-    override fun showAllData(note_list: MutableList<Note>) {
+    override fun removeLastItemText(position: Int) {
+        // The last item is never removed, so its text is cleared instead.
+        checkArraylist.get(position).text = ""
+        adapter!!.notifyItemChanged(position)
+    }
+
+    override fun showAllData(note_list: List<Note>) {
     }
 
     fun addItems() {
