@@ -122,10 +122,10 @@ class AppOpenClass(
         Timber.tag(tag).e(
             "%s%s",
             "isAdAvailable: isShowingAd = $isShowingAd" +
-                    ", dontShowAppOpen = ${AdmobInters.isInterShowing()}" +
+                    ", dontShowAppOpen = ${AdmobInters.isInterShowing}" +
                     " isAppOpenNotNull = ", appOpenAd
         )
-        return !isShowingAd && appOpenAd != null && !AdmobInters.isInterShowing()
+        return !isShowingAd && appOpenAd != null && !AdmobInters.isInterShowing
     }
 
     /**
@@ -157,7 +157,7 @@ class AppOpenClass(
                     // The interstitial check runs again after the 200 ms delay because one may
                     // have started in the meantime.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        if (!AdmobInters.isInterShowing()) {
+                        if (!AdmobInters.isInterShowing) {
                             showAdIfAvailable {}
                         }
                     }, 200)

@@ -62,7 +62,7 @@ class ListAdapter(var context: Context, var list: ArrayList<NoteModel>, private 
         menu1.menuInflater.inflate(R.menu.share_delete_menu, menu1.menu)
         menu1.setOnMenuItemClickListener {
             // Only the "Share" title shares; any other menu item moves the note to trash.
-            if (it.title.orEmpty() == "Share") {
+            if (it.title.toString() == "Share") {
                 longClickListener.shareTextClickListener(note)
             } else {
                 // Position is an index into noteFilterList, which differs from the index in list

@@ -17,7 +17,7 @@ class PermanentDeleteDialog(mContext: Context,var onYes:()->Unit,var onNo: ()->U
         val maindialog = binding.maindialog
 
         setContentView(binding.root)
-        maindialog.setBackgroundColor(SharedPref(context!!).getBgColor())
+        maindialog.setBackgroundColor(SharedPref(context!!).bgColor)
         // The window spans the parent's width and wraps its content's height. Its transparent
         // background lets the maindialog color from SharedPref show.
         window?.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)

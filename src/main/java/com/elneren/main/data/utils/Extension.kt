@@ -132,7 +132,7 @@ fun AdmobLoadingDialog.showAdLoadingDialog() {
     // The interstitial flag is set only when the dialog actually shows.
     if (!isShowing && window != null) {
         show()
-        AdmobInters.setInterShowing(true)
+        AdmobInters.isInterShowing = true
     }
 }
 

@@ -57,7 +57,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                         // cached ad.
                         admobInters.isAdmobReady = "ready"
                         admobInters.admobInterstitialAd1?.let {
-                            admobInters.showAdmobInterAfterCache(this, 1, it, isActivityRunning, {
+                            admobInters.showAdmobInterAfterCache(this, 1, it, isActivityRunning(), {
                                 dismissAdLoadingDialog(adLoadingDialog)
                             }, {
                             }, {
@@ -125,7 +125,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     )
                 ) {
                     if (intent.hasExtra("isFromDash")) {
-                        SharedPref(this).language = selectedLanguage
+                        SharedPref(this).setLanguage(selectedLanguage)
                         startActivity(Intent(this, DashboardActivity::class.java))
                         finish()
                         // Returning here skips the later save at the end of this block, since the
@@ -209,7 +209,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     // The language is saved after the next screen has been started. Only the theme
                     // branch finishes this activity; the other branches leave it on the back
                     // stack.
-                    SharedPref(this).language = selectedLanguage
+                    SharedPref(this).setLanguage(selectedLanguage)
                 } else {
                     if (intent.hasExtra("isFromDash")) {
                         showSnackBar(binding.nextBtn, "Already Applied.")
@@ -333,7 +333,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         if (admobInters.isAdmobReady == "ready") {
             afterDelay(1000) {
                 admobInters.admobInterstitialAd1?.let {
-                    admobInters.showAdmobInterAfterCache(this, 1, it, isActivityRunning, {
+                    admobInters.showAdmobInterAfterCache(this, 1, it, isActivityRunning(), {
                         dismissAdLoadingDialog(adLoadingDialog)
                     }, {
                     }, {

@@ -381,12 +381,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 admobInters.loadInterstitialAd1(
                     this@SplashActivity,
                     RemoteDataConfig.admobInterSplashId,
-                    loaded = {
+                    loadListener = {
                         adResponseCounter++
                         showContinueButtonListener?.invoke()
 
                     },
-                    nativeFailed = {
+                    failedListener = {
 
                         adResponseCounter++
                         showContinueButtonListener?.invoke()
@@ -399,8 +399,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // The app-open fetch has an empty callback and does not count toward the continue
             // button.
             if (RemoteDataConfig.remoteAdSettings.app_open.value == "on") {
-                val appClass = MaxApp.getAppOpenClass()
-                appClass?.fetchAd(appOpenAdFetched = {
+                val appClass = MaxApp.appOpenClass
+                appClass?.fetchAd(listener = {
                 })
             }
 

@@ -64,14 +64,14 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>() {
                         admobInters.admobInterstitialAd1?.let {
                             admobInters.showAdmobInterAfterCache(
                                 activity = this@ThemeActivity,
-                                adUnit = 1,
-                                mInterstitialAd = it,
-                                adIsActive = isActivityRunning,
-                                adClosed = {
+                                adIndex = 1,
+                                admobInterstitialAd = it,
+                                isActivityRunning = isActivityRunning(),
+                                dismissedListener = {
                                     dismissAdLoadingDialog(adLoadingDialog)
                                 },
-                                adFailedToShow = { },
-                                onAdFailedToShowFullContent = {
+                                impressionListener = { },
+                                failedListener = {
                                     dismissAdLoadingDialog(adLoadingDialog)
                                 },
                             )
@@ -99,10 +99,10 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>() {
             // previous selection can be anywhere in it.
             adapter = ThemeColorAdapter(this@ThemeActivity, colorList, { colorCode, position ->
                 colorList.forEachIndexed { index, colorModel ->
-                    colorModel.selected = position == index
+                    colorModel.isSelected = position == index
                 }
                 if (position != 0) {
-                    colorList[0].selected = false
+                    colorList[0].isSelected = false
                 }
                 binding.recyclerView.adapter?.notifyDataSetChanged()
                 selectedColor = colorCode
@@ -144,7 +144,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>() {
             )
             {
                 list.forEachIndexed { index, spinnerMode ->
-                    spinnerMode.selected = position == index
+                    spinnerMode.isSelected = position == index
                 }
                 // Maps the spinner position to the font key passed to setMyTheme on continue. A
                 // position outside 0..6 leaves the previous key in place.
@@ -313,14 +313,14 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>() {
                 admobInters.admobInterstitialAd1?.let {
                     admobInters.showAdmobInterAfterCache(
                         activity = this@ThemeActivity,
-                        adUnit = 1,
-                        mInterstitialAd = it,
-                        adIsActive = isActivityRunning,
-                        adClosed = {
+                        adIndex = 1,
+                        admobInterstitialAd = it,
+                        isActivityRunning = isActivityRunning(),
+                        dismissedListener = {
                             dismissAdLoadingDialog(adLoadingDialog)
                         },
-                        adFailedToShow = { },
-                        onAdFailedToShowFullContent = {
+                        impressionListener = { },
+                        failedListener = {
                             dismissAdLoadingDialog(adLoadingDialog)
                         },
                     )
