@@ -17,6 +17,7 @@ import com.elneren.main.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class AlarmReceiver : BroadcastReceiver() {
             // finishes.
             CoroutineScope(Dispatchers.IO).launch {
                 val currentDate = LocalDate.now()
-                val formatter = DateTimeFormatter.ofPattern("MMM/dd/yyyy")
+                val formatter = DateTimeFormatter.ofPattern("MMM/dd/yyyy", Locale.US)
                 val entries = db.noteDao().getAll()
 
                 if (entries.isEmpty()) {
@@ -59,7 +60,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         for (entry in entries) {
                             try {
                                 // Entries whose date does not fit MMM/dd/yyyy are logged and
-                                // skipped. The month name is read in the default locale.
+                                // skipped. The month name is read in English, as notes write it.
                                 val entryDate = LocalDate.parse(entry.date, formatter)
                                 // Only the month is compared, so an entry from the same month in
                                 // any year counts.
