@@ -101,7 +101,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         super.onCreate(savedInstanceState)
         exitBottomSheet = ExitBottomSheet()
         if (SharedPref(this).language == "f") {
-            SharedPref(this).language = "en"
+            SharedPref(this).setLanguage("en")
         }
         //alarm manager
         if (Build.VERSION.SDK_INT < 34) {
@@ -126,7 +126,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
 
         if (!checkIfUserIsPro(this@DashboardActivity)) {
             val showInter = intent.extras?.getBoolean("showInter") ?: false
-            if (showInter && admobInters.isAdLoaded1()) {
+            if (showInter && admobInters.isAdLoaded1) {
                 showAdLoadingDialog(adLoadingDialog)
                 afterDelay(500) {
                     admobInters.isAdmobReady = "ready"
@@ -219,8 +219,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
 
                 admobNative.loadNativeAd2onDemand(
                     activity = this,
-                    nativeId = RemoteDataConfig.admobAppNativeId,
-                    onLoaded = {
+                    nativeAdId = RemoteDataConfig.admobAppNativeId,
+                    loaded = {
                         admobNative.showNativeAd2(
                             layoutInflater,
                             com.elneren.ads.R.layout.admob_native_ad_with_media,
@@ -230,7 +230,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
                             {}
                         )
                     },
-                    onFailed = { beGone(binding.nativeAdCard) }
+                    failed = { beGone(binding.nativeAdCard) }
                 )
             }
         }
@@ -511,18 +511,18 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         val formattedDate: String = dateTimeFormat.format(date)
         val diaryList = ArrayList<CheckListItem>()
         for (checkItem in note.diaryCheckList) {
-            diaryList.add(CheckListItem(checked = checkItem.checked, name = checkItem.name))
+            diaryList.add(CheckListItem(checkStatus = checkItem.checked, text = checkItem.name))
         }
         val newNote = Note(
             id = note.id.toInt(),
             type = if (!note.checkList) "simpleNote" else "checkListNote",
-            name = note.name,
-            note = textContent,
+            noteTitle = note.name,
+            noteContent = textContent,
             date = formattedDate,
-            isLock = false,
-            imagesList = note.imagesList,
-            inTrash = note.inTrash,
-            onlyCheckListItem = diaryList
+            hasImage = note.imagesList.isNotEmpty(),
+            imageList = note.imagesList,
+            isTrashed = note.inTrash,
+            checkList = diaryList
         )
         presenter?.saveNoteInDatabase(db, newNote)
         presenter?.saveNoteInBackupDatabase(backupDb, newNote)
@@ -628,8 +628,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
 
                 admobNative.loadNativeAd2onDemand(
                     activity = this,
-                    nativeId = RemoteDataConfig.admobSplashNativeId,
-                    onLoaded = {
+                    nativeAdId = RemoteDataConfig.admobSplashNativeId,
+                    loaded = {
                         admobNative.showNativeAd2(
                             layoutInflater,
                             com.elneren.ads.R.layout.admob_native_ad_with_media,
@@ -639,7 +639,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
                             {}
                         )
                     },
-                    onFailed = { beGone(binding.nativeAdCard) }
+                    failed = { beGone(binding.nativeAdCard) }
                 )
             }
         }
@@ -755,7 +755,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         val isUsePass = SharedPref(this).isUsePassword
         if (isUsePass) {
             if (isPassSetup) {
-                UtilsDiary.splash = false
+                UtilsDiary.isSplash = false
                 val intent = Intent(this, LoginActivity::class.java)
                 startActivity(intent)
             } else {

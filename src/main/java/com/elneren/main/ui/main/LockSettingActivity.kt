@@ -38,9 +38,9 @@ class LockSettingActivity : BaseActivity<ActivityLockSettingBinding>(), Fingerpr
                     showAdLoadingDialog(adLoadingDialog)
                     // A cached interstitial is shown after a one-second delay while the loading
                     // dialog is up; otherwise one is loaded first and shown once it arrives.
-                    if (admobInters.isAdLoaded2()) {
+                    if (admobInters.isAdLoaded2) {
                         afterDelay(1000) {
-                            admobInters.setAdmobReady("ready")
+                            admobInters.isAdmobReady = "ready"
                             val interstitialAd = admobInters.admobInterstitialAd2
                             if (interstitialAd != null) {
                                 admobInters.showAdmobInterAfterCache(this@LockSettingActivity,
@@ -55,7 +55,7 @@ class LockSettingActivity : BaseActivity<ActivityLockSettingBinding>(), Fingerpr
                         }
                     } else {
                         admobInters.loadInterstitialAd2(this@LockSettingActivity, RemoteDataConfig.admobInterDashId, {
-                            admobInters.setAdmobReady("ready")
+                            admobInters.isAdmobReady = "ready"
                             val interstitialAd = admobInters.admobInterstitialAd2
                             if (interstitialAd != null) {
                                 admobInters.showAdmobInterAfterCache(this@LockSettingActivity,
@@ -107,14 +107,14 @@ class LockSettingActivity : BaseActivity<ActivityLockSettingBinding>(), Fingerpr
                 // With no password set up yet, nothing is saved here and the password setup screen
                 // opens instead.
                 if (SharedPref(this@LockSettingActivity).isPasswordSetup) {
-                    SharedPref(this@LockSettingActivity).isUsePassword = true
+                    SharedPref(this@LockSettingActivity).setUsePassword(true)
                 } else {
                     val switchIntent = Intent(this@LockSettingActivity, SetPasswordNewActivity::class.java)
                     switchIntent.putExtra("source", "other")
                     startActivity(switchIntent)
                 }
             } else {
-                SharedPref(this@LockSettingActivity).isUsePassword = false
+                SharedPref(this@LockSettingActivity).setUsePassword(false)
             }
         }
 
@@ -138,7 +138,7 @@ class LockSettingActivity : BaseActivity<ActivityLockSettingBinding>(), Fingerpr
                     FingerprintManagerCompat.from(this@LockSettingActivity)
                 if (fingerprintManagerCompat.isHardwareDetected && fingerprintManagerCompat.hasEnrolledFingerprints()) {
                     if (SharedPref(this@LockSettingActivity).isPasswordSetup) {
-                        SharedPref(this@LockSettingActivity).toggleFinger = "true"
+                        SharedPref(this@LockSettingActivity).setToggleFinger("true")
                         showSnackBar(binding.passwordSwitchFinger, "Finger Print enabled.")
                     } else {
                         showSnackBar(binding.passwordSwitchFinger, "Please set up password first to enable finger print.")
@@ -150,7 +150,7 @@ class LockSettingActivity : BaseActivity<ActivityLockSettingBinding>(), Fingerpr
                     showSnackBar(binding.passwordSwitchFinger, "Finger Print not available.")
                 }
             } else {
-                SharedPref(this@LockSettingActivity).toggleFinger = "false"
+                SharedPref(this@LockSettingActivity).setToggleFinger("false")
             }
         }
     }

@@ -40,44 +40,44 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
         if (!this.checkIfUserIsPro()) {
             val bundle = intent.extras
             val fromDashBoard = bundle?.getBoolean("showInter")
-            if (fromDashBoard == true && getAdmobInters().isAdLoaded1()) {
+            if (fromDashBoard == true && admobInters.isAdLoaded1) {
                 showAdLoadingDialog(adLoadingDialog)
-                if (getAdmobInters().isAdLoaded2()) {
+                if (admobInters.isAdLoaded2) {
                     afterDelay(1000) {
-                        getAdmobInters().setAdmobReady("ready")
-                        getAdmobInters().getAdmobInterstitialAd1()?.let {
-                            this@LoginPasswordActivity.getAdmobInters()
+                        admobInters.isAdmobReady = "ready"
+                        admobInters.admobInterstitialAd1?.let {
+                            this@LoginPasswordActivity.admobInters
                                 .showAdmobInterAfterCache(
                                     this@LoginPasswordActivity,
                                     1,
                                     it,
                                     isActivityRunning(),
-                                    loaded = {
+                                    impressionListener = {
                                         dismissAdLoadingDialog(adLoadingDialog)
                                     },
-                                    dismissLoaded = {},
-                                    adFailed = {
+                                    dismissedListener = {},
+                                    failedListener = {
                                         dismissAdLoadingDialog(adLoadingDialog)
                                     }
                                 )
                         }
                     }
                 } else {
-                    getAdmobInters().loadInterstitialAd2(
+                    admobInters.loadInterstitialAd2(
                         this, RemoteDataConfig.admobInterDashId, {
-                            getAdmobInters().setAdmobReady("ready")
-                            getAdmobInters().getAdmobInterstitialAd1()?.let {
-                                this@LoginPasswordActivity.getAdmobInters()
+                            admobInters.isAdmobReady = "ready"
+                            admobInters.admobInterstitialAd1?.let {
+                                this@LoginPasswordActivity.admobInters
                                     .showAdmobInterAfterCache(
                                         this@LoginPasswordActivity,
                                         1,
                                         it,
                                         isActivityRunning(),
-                                        loaded = {
+                                        impressionListener = {
                                             dismissAdLoadingDialog(adLoadingDialog)
                                         },
-                                        dismissLoaded = {},
-                                        adFailed = {
+                                        dismissedListener = {},
+                                        failedListener = {
                                             dismissAdLoadingDialog(adLoadingDialog)
                                         }
                                     )
@@ -202,7 +202,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
 
         binding.patternLock.setOnPatternListener(object : PatternLockView.OnPatternListener {
             override fun onComplete(ids: ArrayList<Int>): Boolean {
-                if (ids.toString() == SharedPref(this@LoginPasswordActivity).password) {
+                if (ids.toString() == SharedPref(this@LoginPasswordActivity).getPassword()) {
                     startActivity(Intent(this@LoginPasswordActivity, DashboardActivity::class.java))
                     return true
                 } else {
@@ -376,7 +376,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
             4 -> {
                 getBinding().pincodeBox.text = "* * * *"
                 if (arraylist.size > 3) {
-                    if (arraylist.toString() == SharedPref(this).password) {
+                    if (arraylist.toString() == SharedPref(this).getPassword()) {
                         startActivity(Intent(this, DashboardActivity::class.java))
                     } else {
                         getBinding().useTouchId.showSnackBar("Wrong Pin.")
@@ -406,19 +406,19 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (getAdmobInters().isAdmobReady() == "ready") {
+        if (admobInters.isAdmobReady == "ready") {
             afterDelay(1000) {
-                getAdmobInters().getAdmobInterstitialAd1()?.let {
-                    this@LoginPasswordActivity.getAdmobInters().showAdmobInterAfterCache(
+                admobInters.admobInterstitialAd1?.let {
+                    this@LoginPasswordActivity.admobInters.showAdmobInterAfterCache(
                         this@LoginPasswordActivity,
                         1,
                         it,
                         isActivityRunning(),
-                        loaded = {
+                        impressionListener = {
                             dismissAdLoadingDialog(adLoadingDialog)
                         },
-                        dismissLoaded = {},
-                        adFailed = {
+                        dismissedListener = {},
+                        failedListener = {
                             dismissAdLoadingDialog(adLoadingDialog)
                         }
                     )

@@ -50,19 +50,19 @@ class QuotationActivity : BaseActivity<ActivityQuotationBinding>(),QuotationList
                 showAdLoadingDialog(adLoadingDialog)
                 // If an interstitial is already cached, it is shown after a 1000 ms delay.
                 // Otherwise one is loaded first and shown once loading succeeds.
-                if (getAdmobInters().isAdLoaded2()){
+                if (admobInters.isAdLoaded2){
                     afterDelay(1000){
-                        getAdmobInters().setAdmobReady("ready")
+                        admobInters.isAdmobReady = "ready"
                         // After the ad is dismissed, the user is sent to the premium screen. If
                         // showing fails, nothing runs, so the loading dialog stays open.
-                        getAdmobInters().getAdmobInterstitialAd2()?.let { activity->
-                            getAdmobInters().showAdmobInterAfterCache(this,2,activity,
-                                isActivityRunning = isActivityRunning(),onAdShown = {
+                        admobInters.admobInterstitialAd2?.let { activity->
+                            admobInters.showAdmobInterAfterCache(this,2,activity,
+                                isActivityRunning = isActivityRunning(),impressionListener = {
                                     dismissAdLoadingDialog(adLoadingDialog)
 
-                                }, onAdFailed = {
+                                }, failedListener = {
 
-                                }, onAdDismiss = {
+                                }, dismissedListener = {
                                     dismissAdLoadingDialog(adLoadingDialog)
                                     moveToPremiumActivity(this)
                                 })
@@ -71,27 +71,27 @@ class QuotationActivity : BaseActivity<ActivityQuotationBinding>(),QuotationList
                 }else {
                     // If loading fails, the dialog is dismissed and the premium screen still
                     // opens, so the user ends up there with or without an ad.
-                    getAdmobInters().loadInterstitialAd2(
-                        this, RemoteDataConfig.admobInterDashId, onAdLoadedCallback = {
-                            getAdmobInters().setAdmobReady("ready")
-                            getAdmobInters().getAdmobInterstitialAd2()?.let { activity ->
-                                getAdmobInters().showAdmobInterAfterCache(this,
+                    admobInters.loadInterstitialAd2(
+                        this, RemoteDataConfig.admobInterDashId, loadListener = {
+                            admobInters.isAdmobReady = "ready"
+                            admobInters.admobInterstitialAd2?.let { activity ->
+                                admobInters.showAdmobInterAfterCache(this,
                                     2,
                                     activity,
                                     isActivityRunning = isActivityRunning(),
-                                    onAdShown = {
+                                    impressionListener = {
                                         dismissAdLoadingDialog(adLoadingDialog)
 
                                     },
-                                    onAdFailed = {
+                                    failedListener = {
 
                                     },
-                                    onAdDismiss = {
+                                    dismissedListener = {
                                         dismissAdLoadingDialog(adLoadingDialog)
                                         moveToPremiumActivity(this)
                                     })
                             }
-                        }, onAdFailedCallback = {
+                        }, failedListener = {
                             dismissAdLoadingDialog(adLoadingDialog)
                             moveToPremiumActivity(this)
                         }
@@ -120,14 +120,14 @@ class QuotationActivity : BaseActivity<ActivityQuotationBinding>(),QuotationList
         // The readiness flag is compared as the string "ready", which is the value the show path
         // in onCreate sets before displaying. On every resume with that flag, the cached ad is
         // shown again after 1000 ms.
-        if (getAdmobInters().isAdmobReady()=="ready"){
+        if (admobInters.isAdmobReady=="ready"){
             afterDelay(1000){
-                getAdmobInters().getAdmobInterstitialAd2()?.let { activity->
-                    getAdmobInters().showAdmobInterAfterCache(this,2,activity, onAdShown = {
+                admobInters.admobInterstitialAd2?.let { activity->
+                    admobInters.showAdmobInterAfterCache(this,2,activity, impressionListener = {
                         dismissAdLoadingDialog(adLoadingDialog)
-                    }, isActivityRunning = isActivityRunning(), onAdFailed = {
+                    }, isActivityRunning = isActivityRunning(), failedListener = {
 
-                    }, onAdDismiss = {
+                    }, dismissedListener = {
                         dismissAdLoadingDialog(adLoadingDialog)
                         moveToPremiumActivity(this)
                     })
@@ -161,7 +161,7 @@ class QuotationActivity : BaseActivity<ActivityQuotationBinding>(),QuotationList
                 val singleValueJsonObjectString = value.toString()
                 val singleValueJsonDataModel = Gson().fromJson(singleValueJsonObjectString,
                     QuoteModel::class.java)
-                singleValueJsonDataModel.setAuther(key)
+                singleValueJsonDataModel.auther = key
                 quotationArrayList.add(singleValueJsonDataModel)
                 Log.d("", singleValueJsonDataModel.toString())
             }

@@ -48,7 +48,7 @@ class SecurityQuestionActivity : BaseActivity<ActivitySecurityQuestionBinding>()
                     startActivity(Intent(activity, DashboardActivity::class.java))
 
                 } else {
-                    if (ans1 == SharedPref(activity).answer1 && ans2 == SharedPref(activity).answer2) {
+                    if (ans1 == SharedPref(activity).getAnswer1() && ans2 == SharedPref(activity).getAnswer2()) {
 
                         SharedPref(activity).setPasswordSetupStatus(false)
                         intent = Intent(activity, SetPasswordNewActivity::class.java)

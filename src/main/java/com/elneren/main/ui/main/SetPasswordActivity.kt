@@ -113,7 +113,7 @@ class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>(), TextWatc
             return
         } else {
             if (binding.enterNew.text.toString() == getString(R.string.enter_current_pin)) {
-                if (password == SharedPref(activity).password) {
+                if (password == SharedPref(activity).getPassword()) {
                     binding.enterNew.text = "Enter New Password"
                     binding.Password.setText("")
                     binding.ConfirmPasd.setText("")
@@ -192,7 +192,7 @@ class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>(), TextWatc
     }
 
     private fun backPressFun() {
-        if (UtilsDiary.isSplash()) {
+        if (UtilsDiary.isSplash) {
             startActivity(Intent(this, DashboardActivity::class.java))
 
         } else {

@@ -35,7 +35,7 @@ class SetPasswordNewActivity : BaseActivity<ActivitySetPasswordNewBinding>() {
         // If the stored type is neither PATTERN nor PIN, no branch runs and isReset stays false,
         // so the screen opens straight into setup.
         if (SharedPref(this).isPasswordSetup) {
-            val passType = SharedPref(this).getPasswordType()
+            val passType = SharedPref(this).passwordType
             if (passType == LockType.PATTERN.toString()) {
                 binding.setPatternText.text = getString(R.string.enter_current_pattern)
                 // The tab layout is hidden so the lock type cannot be switched until the current
@@ -234,7 +234,7 @@ class SetPasswordNewActivity : BaseActivity<ActivitySetPasswordNewBinding>() {
 
                         if (counterPattern == 2 && pass1 == pass2) {
 
-                            SharedPref(this@SetPasswordNewActivity).setPasswordType(
+                            SharedPref(this@SetPasswordNewActivity).passwordType = (
                                 LockType.PATTERN.toString()
                             )
                             SharedPref(this@SetPasswordNewActivity).setPassword(ids.toString())
@@ -355,7 +355,7 @@ class SetPasswordNewActivity : BaseActivity<ActivitySetPasswordNewBinding>() {
                     passwordSecondTry = arraylist.toString()
                     if (passwordFirstTry == passwordSecondTry) {
                         finalPassword = passwordSecondTry
-                        SharedPref(this).setPasswordType(LockType.PIN.toString())
+                        SharedPref(this).passwordType = LockType.PIN.toString()
                         SharedPref(this).setPassword(finalPassword)
                         binding.pincodeBox.setText("")
                         binding.pincodeBox.hint = ""
@@ -399,7 +399,7 @@ class SetPasswordNewActivity : BaseActivity<ActivitySetPasswordNewBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        val color = SharedPref(this).getBgColor()
+        val color = SharedPref(this).bgColor
         binding.root.setBackgroundColor(color)
         binding.view.setBackgroundColor(color)
         window.statusBarColor = color

@@ -6,7 +6,7 @@ import android.util.Log
 
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
-import com.elneren.main.DiaryWriterContract
+import com.valrebex.with.lock.myjournal.notepad.views.activities.DiaryWriterActivity.DiaryWriterContract
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +30,7 @@ class DiaryWriterPresenter(view : DiaryWriterContract.View) : DiaryWriterContrac
 
                 // This runs on a Default dispatcher thread, so the view must move to the main
                 // thread before touching UI.
-                mView.showAllNoteData(noteList)
+                mView.showAllNoteData(noteList.toMutableList())
             }
 
         } catch (e: Exception) {

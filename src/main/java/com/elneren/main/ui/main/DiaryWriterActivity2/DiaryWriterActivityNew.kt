@@ -101,11 +101,11 @@ class DiaryWriterActivityNew :
                     showAdLoadingDialog(adLoadingDialog)
                     // A cached ad is shown after one second; otherwise one is loaded first, and a
                     // failed load dismisses the loading dialog and opens the premium screen.
-                    if (admobInters.isAdLoaded2()) {
+                    if (admobInters.isAdLoaded2) {
                         afterDelay(1000) {
                             // onResume reads this flag and shows the cached ad again whenever it
                             // equals "ready".
-                            admobInters.setAdmobReady("ready")
+                            admobInters.isAdmobReady = "ready"
                             admobInters.admobInterstitialAd2?.let {
                                 admobInters.showAdmobInterAfterCache(
                                     this,
@@ -127,7 +127,7 @@ class DiaryWriterActivityNew :
                             this,
                             RemoteDataConfig.admobInterDashId,
                             {
-                                admobInters.setAdmobReady("ready")
+                                admobInters.isAdmobReady = "ready"
                                 admobInters.admobInterstitialAd2?.let {
                                     admobInters.showAdmobInterAfterCache(
                                         this,
@@ -229,7 +229,7 @@ class DiaryWriterActivityNew :
         adapter = ListAdapter(applicationContext, noteDataList, this, this)
         binding.listRecyclerViewNew.adapter = adapter
 
-        adapter?.setSearchEmpty { isSearchEmpty ->
+        adapter?.isSearchEmpty = { isSearchEmpty ->
             if (isSearchEmpty) {
                 logEvent("save_notes_item_found")
                 binding.noSearchResults.beVisible()
@@ -577,7 +577,7 @@ class DiaryWriterActivityNew :
 
         // Only acts if a cached ad was marked ready; the one-second delay matches the one used in
         // onCreate.
-        if (admobInters.isAdmobReady() == "ready") {
+        if (admobInters.isAdmobReady == "ready") {
             afterDelay(1000) {
                 admobInters.admobInterstitialAd2?.let {
                     admobInters.showAdmobInterAfterCache(
@@ -721,7 +721,7 @@ class DiaryWriterActivityNew :
         // case goes to the set-password screen.
         if (isUseFing == true) {
             if (isSet == true) {
-                UtilsDiary.setSplash(false)
+                UtilsDiary.isSplash = false
                 startActivity(Intent(this, LoginActivity::class.java))
             } else {
                 setPassFun()

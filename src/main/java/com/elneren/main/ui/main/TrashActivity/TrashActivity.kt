@@ -85,7 +85,7 @@ class TrashActivity : BaseActivity<ActivityTrashBinding>(), TrashContract.View,
         return ActivityTrashBinding.inflate(layoutInflater)
     }
 
-    override fun showAllData(note_list: MutableList<Note>) {
+    override fun showAllData(note_list: List<Note>) {
         // The list and views are touched on the main thread, whatever thread the presenter calls
         // back on.
         runOnUiThread {

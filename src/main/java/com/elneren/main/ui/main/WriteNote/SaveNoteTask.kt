@@ -30,14 +30,14 @@ class SaveNoteTask(
 
         val addNote = Note(
             id = newId,
-            folderId = "simpleNote",
-            title = title,
-            content = content,
+            type = "simpleNote",
+            noteTitle = title,
+            noteContent = content,
             date = date,
-            hasImages = imagesHas,
-            images = spl,
-            isExpandable = false,
-            reminder = null
+            hasImage = imagesHas,
+            imageList = spl,
+            isTrashed = false,
+            checkList = null
         )
         note.presenter?.updateNoteInDatabase(noteDatabase, addNote)
         note.presenter?.updateNoteInBackupDatabase(noteBackupDatabase, addNote)

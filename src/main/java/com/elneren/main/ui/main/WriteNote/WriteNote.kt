@@ -87,7 +87,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
     }
 
     private fun adapterActions() {
-        imagesAdapter.setOnImageClicked {
+        imagesAdapter.onImageClicked = {
             val item = imagesList?.getOrNull(it)
 
             if (item != null) {
@@ -106,7 +106,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                 startActivity(intent)
             }
         }
-        imagesAdapter.setOnImageRemoved {
+        imagesAdapter.onImageRemoved = {
             removeImage(it)
         }
     }
@@ -782,17 +782,17 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                         2,
                         it,
                         isActivityRunning(),
-                        onClosed = {
-                            if (admobAfterInter.isAdLoaded()) {
-                                admobAfterInter.isAdmobReady = "ready"
+                        dismissedListener = {
+                            if (admobInters.isAdLoaded1) {
+                                admobInters.isAdmobReady = "ready"
                                 moveToPremiumActivity(this)
                             }
                         },
-                        onFailed = {
+                        failedListener = {
 
                         },
-                        onAdShow = {
-                            setEvent("noteSaved_inter_show")
+                        impressionListener = {
+                            logEvent("noteSaved_inter_show")
 
                         }
                     )
@@ -1074,7 +1074,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         if (!checkIfUserIsPro(this)) {
             if (intent.extras?.getBoolean("showInter") == true) {
                 showAdLoadingDialog(adLoadingDialog)
-                if (admobInters.isAdLoaded2()) {
+                if (admobInters.isAdLoaded2) {
                     afterDelay(1000) {
                         admobInters.isAdmobReady = "ready"
 
@@ -1084,20 +1084,20 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                                 2,
                                 it,
                                 isActivityRunning(),
-                                onClosed = {
+                                dismissedListener = {
                                     dismissAdLoadingDialog(adLoadingDialog)
-                                    if (admobAfterInter.isAdLoaded()) {
-                                        admobAfterInter.isAdmobReady = "ready"
+                                    if (admobInters.isAdLoaded1) {
+                                        admobInters.isAdmobReady = "ready"
                                         moveToPremiumActivity(this)
                                     }
                                 },
-                                onFailed = {
+                                failedListener = {
 
                                 },
-                                onAdShow = {
+                                impressionListener = {
                                     dismissAdLoadingDialog(adLoadingDialog)
 
-                                    setEvent("noteSaved_inter_show")
+                                    logEvent("noteSaved_inter_show")
 
                                 }
                             )
@@ -1105,7 +1105,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                     }
                 } else {
                     admobInters.loadInterstitialAd2(this, RemoteDataConfig.admobInterDashId,
-                        onAdLoaded = {
+                        loadListener = {
 
                             admobInters.isAdmobReady = "ready"
 
@@ -1115,23 +1115,23 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                                     2,
                                     it,
                                     isActivityRunning(),
-                                    onClosed = {
-                                        if (admobAfterInter.isAdLoaded()) {
-                                            admobAfterInter.isAdmobReady = "ready"
+                                    dismissedListener = {
+                                        if (admobInters.isAdLoaded1) {
+                                            admobInters.isAdmobReady = "ready"
                                             moveToPremiumActivity(this)
                                         }
                                     },
-                                    onFailed = {
+                                    failedListener = {
 
                                     },
-                                    onAdShow = {
+                                    impressionListener = {
 
-                                        setEvent("noteSaved_inter_show")
+                                        logEvent("noteSaved_inter_show")
 
                                     }
                                 )
                             }
-                        }, onAdFailedToLoad = {
+                        }, failedListener = {
                             dismissAdLoadingDialog(adLoadingDialog)
 
                             moveToPremiumActivity(this)
@@ -1181,7 +1181,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
             }
         }
         val emojiDialog = EmojiDialogSheet()
-        emojiDialog.setOnEmojiSelected {
+        emojiDialog.onEmojiSelected = {
 
             if (checkWrite == 1) {
                 // The emoji goes in at the cursor position of that field.

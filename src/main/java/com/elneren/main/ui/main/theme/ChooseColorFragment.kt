@@ -79,7 +79,7 @@ class ChooseColorFragment : Fragment() {
             binding.isSelected.setImageResource(R.drawable.color_selected)
 
             for (item in colorList) {
-                item.selected = false
+                item.isSelected = false
             }
             binding.recyclerView.adapter =
                 ColorAdapter(requireContext(), colorList) {

@@ -44,7 +44,7 @@ class ChooseIconFragment : Fragment() {
 
         // The stored codes "1" to "4" map to PINK, BLUE, GREEN and PURPLE. Any other value,
         // including an unset one, falls back to PINK.
-        when(SharedPref(requireContext()).selectedIcon){
+        when(SharedPref(requireContext()).getSelectedIcon()){
             "1" -> selectedIcon = SelectedAppIcon.PINK
             "2"-> selectedIcon = SelectedAppIcon.BLUE
             "3"-> selectedIcon = SelectedAppIcon.GREEN
@@ -127,20 +127,20 @@ class ChooseIconFragment : Fragment() {
                 // logs its exceptions.
                 when(selectedIcon){
                     SelectedAppIcon.PINK-> {
-                        SharedPref(requireContext()).selectedIcon  = "1"
+                        SharedPref(requireContext()).setSelectedIcon("1")
                         setShortCut(1)
 
                     }
                     SelectedAppIcon.BLUE-> {
-                        SharedPref(requireContext()).selectedIcon  = "2"
+                        SharedPref(requireContext()).setSelectedIcon("2")
                         setShortCut(2)
                     }
                     SelectedAppIcon.GREEN-> {
-                        SharedPref(requireContext()).selectedIcon  = "3"
+                        SharedPref(requireContext()).setSelectedIcon("3")
                         setShortCut(3)
                     }
                     SelectedAppIcon.PURPLE-> {
-                        SharedPref(requireContext()).selectedIcon  = "4"
+                        SharedPref(requireContext()).setSelectedIcon("4")
                         setShortCut(4)
                     }
                     else -> {

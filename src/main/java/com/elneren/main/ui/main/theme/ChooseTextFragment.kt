@@ -160,8 +160,8 @@ class ChooseTextFragment : Fragment() {
                     // The seekbar value is saved, not selectedSize. Size changes never reset the
                     // label, so a size change reaches this branch only after a chip tap since the
                     // last apply.
-                    SharedPref(requireContext()).textSize = seekbar.progressFloat
-                    SharedPref(requireContext()).typeFace = selectedTypeFace
+                    SharedPref(requireContext()).setTextSize(seekbar.progressFloat)
+                    SharedPref(requireContext()).setTypeFace(selectedTypeFace)
                     // Each enum string maps to a theme name passed to setMyTheme; an unmatched
                     // value changes no theme but is still saved.
                     when(selectedTypeFace){
