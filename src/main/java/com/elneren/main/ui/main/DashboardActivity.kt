@@ -39,6 +39,8 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.valrebex.with.lock.myjournal.notepad.views.activities.FeedbackActivity
+import com.valrebex.with.lock.myjournal.notepad.views.activities.PrivacyPolicy.PrivacyPolicy
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNoteContract
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNotePresenter
 import com.google.android.material.navigation.NavigationView
@@ -51,6 +53,7 @@ import com.elneren.lib.extension.beGone
 import com.elneren.lib.extension.beInVisible
 import com.elneren.lib.extension.beVisible
 import com.elneren.lib.extension.verifyInstallerId
+import com.elneren.main.BuildConfig
 import com.elneren.main.R
 import com.elneren.main.data.models.Diary
 import com.elneren.main.data.receivers.AlarmReceiver
@@ -543,7 +546,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
             navDrawerFun()
         }
         binding.btnQuotes.setOnClickListener {
-            singleClick { }
+            singleClick(QuotationClickAction(this))
         }
         binding.btnChecklist.setOnClickListener {
             singleClick { checkListActFun() }
@@ -555,9 +558,10 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
             singleClick { lockActivityFun() }
         }
         binding.btnSaved.setOnClickListener {
-            singleClick { }
+            singleClick(SavedNotesClickAction(this))
         }
         binding.toolbar.imgLockDash.setOnClickListener {
+            LockClickAction(this).invoke()
         }
     }
 
@@ -735,6 +739,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
     }
 
     private fun privacyPolicyFun() {
+        startActivity(Intent(this, PrivacyPolicy::class.java))
     }
 
     private fun exitAppFun() {
@@ -748,6 +753,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
     }
 
     private fun feedbackFun() {
+        startActivity(Intent(this, FeedbackActivity::class.java))
     }
 
     private fun fingerPrintFun() {
@@ -774,6 +780,13 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
     }
 
     private fun shareApp() {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(
+            Intent.EXTRA_TEXT,
+            "https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}"
+        )
+        startActivity(Intent.createChooser(intent, getString(R.string.app_name)))
     }
 
     private fun setPassFun() {

@@ -37,6 +37,7 @@ import androidx.core.content.FileProvider
 
 import com.valrebex.with.lock.myjournal.notepad.models.ImageModel
 import com.valrebex.with.lock.myjournal.notepad.models.NoteModel
+import com.valrebex.with.lock.myjournal.notepad.views.activities.ReminderActivity.ReminderActivity
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNoteContract
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNotePresenter
 import com.valrebex.with.lock.myjournal.notepad.views.adapters.ImageAdapter
@@ -350,8 +351,8 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
             checkImages = true
         }
         // The backup database is the file backup-diary-database under Maximus/BackupDiary in the
-        // download cache directory. The folder is created when missing.
-        val path = Environment.getDownloadCacheDirectory().toString()
+        // external storage directory. The folder is created when missing.
+        val path = Environment.getExternalStorageDirectory().toString()
         val f = File("$path/Maximus/BackupDiary/")
         if (!f.exists()) {
             f.mkdirs()
@@ -385,8 +386,11 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                         )
 
                         // The same Note goes to the main database and to the backup file, so both
-                        // hold matching rows.
-                        presenter?.saveNoteInDatabase(mainDatabase, note)
+                        // hold matching rows. The id of the inserted row is kept for later saves.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            mainDatabase.noteDao().insertNote(note)
+                            tempId = mainDatabase.noteDao().getAll().last().id ?: -1
+                        }
 
                         presenter?.saveNoteInBackupDatabase(backupDatabase, note)
                         logEvent("write_note_save_success")
@@ -1219,6 +1223,9 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                 logEvent("write_note_emoji")
                 emojiDialog.show(this@WriteNote, bgColor = SharedPref(this@WriteNote).bgColor)
             }
+        }
+        binding.reminderBtn.setOnClickListener {
+            startActivity(Intent(this, ReminderActivity::class.java))
         }
 //        [END WRITE NOTE ACTIVITY]
     }
