@@ -244,18 +244,16 @@ class DiaryWriterActivityNew :
 
     private fun sortLatestFirst() {
         logEvent("saved_notes_latest_first")
-        // Reverses in place, so choosing this twice restores the previous order, e.g. [A, B, C]
-        // becomes [C, B, A] and then [A, B, C] again.
+        // Ids grow with each new note, so the highest id is the latest.
         val sortedList = noteDataList
-        sortedList.reverse()
+        sortedList.sortByDescending { it.id }
         adapter?.updateUsers(sortedList)
     }
 
     private fun sortOldestFirst() {
         logEvent("saved_notes_oldest_first")
-        // Reloads from the database instead of reversing, and showAllNoteData rebuilds and
-        // reorders the whole list.
-        fetchNoteList()
+        noteDataList.sortBy { it.id }
+        adapter?.updateUsers(noteDataList)
     }
 
     private fun sortAlphabatically() {
@@ -338,8 +336,8 @@ class DiaryWriterActivityNew :
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
-                // Taken from the adapter at swipe time, so it matches noteDataList only while the
-                // two hold the same order.
+                // Taken from the adapter at swipe time: an index into the rows shown, which a
+                // search may filter.
                 val position = viewHolder.getAdapterPosition()
                 moveToTrash(position)
                 val toast = Toast.makeText(
@@ -417,8 +415,10 @@ class DiaryWriterActivityNew :
      */
     fun moveToTrash(position: Int) {
         try {
-            val deletedNote = noteDataList[position]
-            noteDataList.removeAt(position)
+            val deletedNote = adapter!!.noteFilterList[position]
+            val listPosition = noteDataList.indexOf(deletedNote)
+            noteDataList.removeAt(listPosition)
+            adapter!!.noteFilterList.remove(deletedNote)
             adapter?.notifyDataSetChanged()
 
             // Show Snack bar
@@ -430,7 +430,8 @@ class DiaryWriterActivityNew :
 
             snackbar.setAction("Undo") {
                 // Undo the move to trash action
-                undoMoveToTrash(deletedNote, position)
+                if (adapter!!.noteFilterList !== noteDataList) adapter!!.noteFilterList.add(position, deletedNote)
+                undoMoveToTrash(deletedNote, listPosition)
             }
 
             // Set the behavior when Snack bar is dismissed
@@ -458,7 +459,7 @@ class DiaryWriterActivityNew :
     private fun undoMoveToTrash(noteModel: NoteModel, position: Int) {
         // Reinsert the note back to the list
         noteDataList.add(position, noteModel)
-        adapter?.notifyItemInserted(position)
+        adapter?.notifyDataSetChanged()
 
     }
 
