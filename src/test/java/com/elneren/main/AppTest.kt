@@ -1,0 +1,68 @@
+package com.elneren.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.elneren.database.MaxDatabase
+import com.elneren.firebase.config.RemoteAdSettings
+import com.elneren.firebase.config.RemoteDataConfig
+import com.elneren.main.data.utils.isProcessingClick
+import com.elneren.main.data.utils.mLastClickTime
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the app's tests: each test runs under the real MaxApp, which starts Koin and opens the
+ * notes database; process-wide state that Robolectric does not reset between tests is reset here.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun resetProcessState() {
+        isProcessingClick = false
+        mLastClickTime = -1000
+        RemoteDataConfig.remoteAdSettings = RemoteAdSettings()
+    }
+
+    @After
+    fun stopApp() {
+        GlobalContext.stopKoin()
+        MaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        MaxDatabase.DatabaseBuilder::class.java.getDeclaredField("BACKUP_INSTANCE")
+            .apply { isAccessible = true }.set(MaxDatabase.DatabaseBuilder, null)
+    }
+
+    /** Starts the activity as Android does and lets its start-up run. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T {
+        val activity = Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Lets posted work and timers run, as the given time passes. */
+    fun idle(seconds: Long = 1) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    /** Waits for work on background threads (database writes), letting the main looper run. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The activity the app asked Android to start last, consumed. */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+}
