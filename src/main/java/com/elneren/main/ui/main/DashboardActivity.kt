@@ -39,6 +39,8 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.valrebex.with.lock.myjournal.notepad.views.activities.FeedbackActivity
+import com.valrebex.with.lock.myjournal.notepad.views.activities.PrivacyPolicy.PrivacyPolicy
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNoteContract
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNotePresenter
 import com.google.android.material.navigation.NavigationView
@@ -51,6 +53,7 @@ import com.elneren.lib.extension.beGone
 import com.elneren.lib.extension.beInVisible
 import com.elneren.lib.extension.beVisible
 import com.elneren.lib.extension.verifyInstallerId
+import com.elneren.main.BuildConfig
 import com.elneren.main.R
 import com.elneren.main.data.models.Diary
 import com.elneren.main.data.receivers.AlarmReceiver
@@ -101,7 +104,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         super.onCreate(savedInstanceState)
         exitBottomSheet = ExitBottomSheet()
         if (SharedPref(this).language == "f") {
-            SharedPref(this).language = "en"
+            SharedPref(this).setLanguage("en")
         }
         //alarm manager
         if (Build.VERSION.SDK_INT < 34) {
@@ -126,7 +129,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
 
         if (!checkIfUserIsPro(this@DashboardActivity)) {
             val showInter = intent.extras?.getBoolean("showInter") ?: false
-            if (showInter && admobInters.isAdLoaded1()) {
+            if (showInter && admobInters.isAdLoaded1) {
                 showAdLoadingDialog(adLoadingDialog)
                 afterDelay(500) {
                     admobInters.isAdmobReady = "ready"
@@ -219,8 +222,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
 
                 admobNative.loadNativeAd2onDemand(
                     activity = this,
-                    nativeId = RemoteDataConfig.admobAppNativeId,
-                    onLoaded = {
+                    nativeAdId = RemoteDataConfig.admobAppNativeId,
+                    loaded = {
                         admobNative.showNativeAd2(
                             layoutInflater,
                             com.elneren.ads.R.layout.admob_native_ad_with_media,
@@ -230,7 +233,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
                             {}
                         )
                     },
-                    onFailed = { beGone(binding.nativeAdCard) }
+                    failed = { beGone(binding.nativeAdCard) }
                 )
             }
         }
@@ -511,18 +514,18 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         val formattedDate: String = dateTimeFormat.format(date)
         val diaryList = ArrayList<CheckListItem>()
         for (checkItem in note.diaryCheckList) {
-            diaryList.add(CheckListItem(checked = checkItem.checked, name = checkItem.name))
+            diaryList.add(CheckListItem(checkStatus = checkItem.checked, text = checkItem.name))
         }
         val newNote = Note(
             id = note.id.toInt(),
             type = if (!note.checkList) "simpleNote" else "checkListNote",
-            name = note.name,
-            note = textContent,
+            noteTitle = note.name,
+            noteContent = textContent,
             date = formattedDate,
-            isLock = false,
-            imagesList = note.imagesList,
-            inTrash = note.inTrash,
-            onlyCheckListItem = diaryList
+            hasImage = note.imagesList.isNotEmpty(),
+            imageList = note.imagesList,
+            isTrashed = note.inTrash,
+            checkList = diaryList
         )
         presenter?.saveNoteInDatabase(db, newNote)
         presenter?.saveNoteInBackupDatabase(backupDb, newNote)
@@ -543,7 +546,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
             navDrawerFun()
         }
         binding.btnQuotes.setOnClickListener {
-            singleClick { }
+            singleClick(QuotationClickAction(this))
         }
         binding.btnChecklist.setOnClickListener {
             singleClick { checkListActFun() }
@@ -555,9 +558,10 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
             singleClick { lockActivityFun() }
         }
         binding.btnSaved.setOnClickListener {
-            singleClick { }
+            singleClick(SavedNotesClickAction(this))
         }
         binding.toolbar.imgLockDash.setOnClickListener {
+            LockClickAction(this).invoke()
         }
     }
 
@@ -628,8 +632,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
 
                 admobNative.loadNativeAd2onDemand(
                     activity = this,
-                    nativeId = RemoteDataConfig.admobSplashNativeId,
-                    onLoaded = {
+                    nativeAdId = RemoteDataConfig.admobSplashNativeId,
+                    loaded = {
                         admobNative.showNativeAd2(
                             layoutInflater,
                             com.elneren.ads.R.layout.admob_native_ad_with_media,
@@ -639,7 +643,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
                             {}
                         )
                     },
-                    onFailed = { beGone(binding.nativeAdCard) }
+                    failed = { beGone(binding.nativeAdCard) }
                 )
             }
         }
@@ -735,6 +739,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
     }
 
     private fun privacyPolicyFun() {
+        startActivity(Intent(this, PrivacyPolicy::class.java))
     }
 
     private fun exitAppFun() {
@@ -748,6 +753,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
     }
 
     private fun feedbackFun() {
+        startActivity(Intent(this, FeedbackActivity::class.java))
     }
 
     private fun fingerPrintFun() {
@@ -755,7 +761,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         val isUsePass = SharedPref(this).isUsePassword
         if (isUsePass) {
             if (isPassSetup) {
-                UtilsDiary.splash = false
+                UtilsDiary.isSplash = false
                 val intent = Intent(this, LoginActivity::class.java)
                 startActivity(intent)
             } else {
@@ -774,6 +780,13 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
     }
 
     private fun shareApp() {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(
+            Intent.EXTRA_TEXT,
+            "https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}"
+        )
+        startActivity(Intent.createChooser(intent, getString(R.string.app_name)))
     }
 
     private fun setPassFun() {

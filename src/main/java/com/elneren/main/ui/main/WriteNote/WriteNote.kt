@@ -37,6 +37,7 @@ import androidx.core.content.FileProvider
 
 import com.valrebex.with.lock.myjournal.notepad.models.ImageModel
 import com.valrebex.with.lock.myjournal.notepad.models.NoteModel
+import com.valrebex.with.lock.myjournal.notepad.views.activities.ReminderActivity.ReminderActivity
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNoteContract
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNotePresenter
 import com.valrebex.with.lock.myjournal.notepad.views.adapters.ImageAdapter
@@ -87,7 +88,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
     }
 
     private fun adapterActions() {
-        imagesAdapter.setOnImageClicked {
+        imagesAdapter.onImageClicked = {
             val item = imagesList?.getOrNull(it)
 
             if (item != null) {
@@ -106,7 +107,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                 startActivity(intent)
             }
         }
-        imagesAdapter.setOnImageRemoved {
+        imagesAdapter.onImageRemoved = {
             removeImage(it)
         }
     }
@@ -350,8 +351,8 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
             checkImages = true
         }
         // The backup database is the file backup-diary-database under Maximus/BackupDiary in the
-        // download cache directory. The folder is created when missing.
-        val path = Environment.getDownloadCacheDirectory().toString()
+        // external storage directory. The folder is created when missing.
+        val path = Environment.getExternalStorageDirectory().toString()
         val f = File("$path/Maximus/BackupDiary/")
         if (!f.exists()) {
             f.mkdirs()
@@ -385,8 +386,11 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                         )
 
                         // The same Note goes to the main database and to the backup file, so both
-                        // hold matching rows.
-                        presenter?.saveNoteInDatabase(mainDatabase, note)
+                        // hold matching rows. The id of the inserted row is kept for later saves.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            mainDatabase.noteDao().insertNote(note)
+                            tempId = mainDatabase.noteDao().getAll().last().id ?: -1
+                        }
 
                         presenter?.saveNoteInBackupDatabase(backupDatabase, note)
                         logEvent("write_note_save_success")
@@ -782,17 +786,17 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                         2,
                         it,
                         isActivityRunning(),
-                        onClosed = {
-                            if (admobAfterInter.isAdLoaded()) {
-                                admobAfterInter.isAdmobReady = "ready"
+                        dismissedListener = {
+                            if (admobInters.isAdLoaded1) {
+                                admobInters.isAdmobReady = "ready"
                                 moveToPremiumActivity(this)
                             }
                         },
-                        onFailed = {
+                        failedListener = {
 
                         },
-                        onAdShow = {
-                            setEvent("noteSaved_inter_show")
+                        impressionListener = {
+                            logEvent("noteSaved_inter_show")
 
                         }
                     )
@@ -1074,7 +1078,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         if (!checkIfUserIsPro(this)) {
             if (intent.extras?.getBoolean("showInter") == true) {
                 showAdLoadingDialog(adLoadingDialog)
-                if (admobInters.isAdLoaded2()) {
+                if (admobInters.isAdLoaded2) {
                     afterDelay(1000) {
                         admobInters.isAdmobReady = "ready"
 
@@ -1084,20 +1088,20 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                                 2,
                                 it,
                                 isActivityRunning(),
-                                onClosed = {
+                                dismissedListener = {
                                     dismissAdLoadingDialog(adLoadingDialog)
-                                    if (admobAfterInter.isAdLoaded()) {
-                                        admobAfterInter.isAdmobReady = "ready"
+                                    if (admobInters.isAdLoaded1) {
+                                        admobInters.isAdmobReady = "ready"
                                         moveToPremiumActivity(this)
                                     }
                                 },
-                                onFailed = {
+                                failedListener = {
 
                                 },
-                                onAdShow = {
+                                impressionListener = {
                                     dismissAdLoadingDialog(adLoadingDialog)
 
-                                    setEvent("noteSaved_inter_show")
+                                    logEvent("noteSaved_inter_show")
 
                                 }
                             )
@@ -1105,7 +1109,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                     }
                 } else {
                     admobInters.loadInterstitialAd2(this, RemoteDataConfig.admobInterDashId,
-                        onAdLoaded = {
+                        loadListener = {
 
                             admobInters.isAdmobReady = "ready"
 
@@ -1115,23 +1119,23 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                                     2,
                                     it,
                                     isActivityRunning(),
-                                    onClosed = {
-                                        if (admobAfterInter.isAdLoaded()) {
-                                            admobAfterInter.isAdmobReady = "ready"
+                                    dismissedListener = {
+                                        if (admobInters.isAdLoaded1) {
+                                            admobInters.isAdmobReady = "ready"
                                             moveToPremiumActivity(this)
                                         }
                                     },
-                                    onFailed = {
+                                    failedListener = {
 
                                     },
-                                    onAdShow = {
+                                    impressionListener = {
 
-                                        setEvent("noteSaved_inter_show")
+                                        logEvent("noteSaved_inter_show")
 
                                     }
                                 )
                             }
-                        }, onAdFailedToLoad = {
+                        }, failedListener = {
                             dismissAdLoadingDialog(adLoadingDialog)
 
                             moveToPremiumActivity(this)
@@ -1181,7 +1185,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
             }
         }
         val emojiDialog = EmojiDialogSheet()
-        emojiDialog.setOnEmojiSelected {
+        emojiDialog.onEmojiSelected = {
 
             if (checkWrite == 1) {
                 // The emoji goes in at the cursor position of that field.
@@ -1219,6 +1223,9 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                 logEvent("write_note_emoji")
                 emojiDialog.show(this@WriteNote, bgColor = SharedPref(this@WriteNote).bgColor)
             }
+        }
+        binding.reminderBtn.setOnClickListener {
+            startActivity(Intent(this, ReminderActivity::class.java))
         }
 //        [END WRITE NOTE ACTIVITY]
     }
