@@ -6,7 +6,7 @@ import com.valrebex.with.lock.myjournal.notepad.Database.NoteDatabase
 interface DiaryWriterContract {
 
     interface View {
-        fun showAllNoteData(note_list: List<Note>)
+        fun showAllNoteData(note_list: MutableList<Note>)
     }
 
     interface Presenter {
