@@ -1,6 +1,7 @@
 package com.elneren.lib.extension
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -15,11 +16,15 @@ fun Context.isNetworkAvailable(): Boolean {
  * True only when the app was installed by the Play Store; ads are requested only then.
  */
 fun verifyInstallerId(context: Context): Boolean {
-    val installer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
-    } else {
-        @Suppress("DEPRECATION")
-        context.packageManager.getInstallerPackageName(context.packageName)
+    val installer = try {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+        } else {
+            @Suppress("DEPRECATION")
+            context.packageManager.getInstallerPackageName(context.packageName)
+        }
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
     }
     return installer == "com.android.vending"
 }
