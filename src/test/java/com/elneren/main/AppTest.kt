@@ -3,6 +3,10 @@ package com.elneren.main
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
 import com.elneren.database.MaxDatabase
 import com.elneren.firebase.config.RemoteAdSettings
 import com.elneren.firebase.config.RemoteDataConfig
@@ -61,6 +65,25 @@ abstract class AppTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** The texts of the snackbars an action shows on the activity, caught as they are added. */
+    fun snackbars(activity: Activity, action: () -> Unit): List<String> {
+        val shown = ArrayList<String>()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        content.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                if (child is Snackbar.SnackbarLayout) {
+                    shown += child.findViewById<TextView>(R.id.snackbar_text).text.toString()
+                }
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        action()
+        idle()
+        content.setOnHierarchyChangeListener(null)
+        return shown
     }
 
     /** The activity the app asked Android to start last, consumed. */
