@@ -34,7 +34,7 @@ open class ForegroundService : Service() {
 
                 val alarmManager: AlarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
                 val intent = Intent(this, AlarmBroadcastReceiver::class.java)
-                val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0)
+                val pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 // setAndAllowWhileIdle lets the alarm fire during Doze. With request code 0 and
                 // the same intent, each start replaces this receiver's earlier alarm.
                 alarmManager.setAndAllowWhileIdle(
@@ -49,7 +49,7 @@ open class ForegroundService : Service() {
                 val notificationIntent = Intent(this, ReminderActivity::class.java)
                 val pendingIntent1 = PendingIntent.getActivity(
                     this,
-                    0, notificationIntent, 0
+                    0, notificationIntent, PendingIntent.FLAG_IMMUTABLE
                 )
 
                 val notification = NotificationCompat.Builder(this, CHANNEL_ID.toString())

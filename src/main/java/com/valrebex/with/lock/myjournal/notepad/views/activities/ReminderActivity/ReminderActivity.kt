@@ -111,7 +111,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
             this,
             0,
             Intent(this, AlarmBroadcastReceiver::class.java),
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
         findViewById<ImageView>(R.id.back_arrow).setOnClickListener { backPressFun() }
         // The time travels to the service as epoch millis under "timeInMillis", with "status" set
