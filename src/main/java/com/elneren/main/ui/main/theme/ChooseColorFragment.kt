@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elneren.main.R
@@ -90,7 +91,7 @@ class ChooseColorFragment : Fragment() {
         }
 
 
-        if (SharedPref(requireContext()).bgColor == R.color.colorPrimary) {
+        if (SharedPref(requireContext()).bgColor == ContextCompat.getColor(requireContext(), R.color.colorPrimary)) {
             binding  .isSelected.setImageResource(R.drawable.color_selected)
         }else {
             binding.isSelected.setImageDrawable(null)
