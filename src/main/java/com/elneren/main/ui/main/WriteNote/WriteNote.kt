@@ -390,9 +390,9 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                         CoroutineScope(Dispatchers.IO).launch {
                             mainDatabase.noteDao().insertNote(note)
                             tempId = mainDatabase.noteDao().getAll().last().id ?: -1
+                            presenter?.saveNoteInBackupDatabase(backupDatabase, note.copy(id = tempId))
                         }
 
-                        presenter?.saveNoteInBackupDatabase(backupDatabase, note)
                         logEvent("write_note_save_success")
 
                     } else

@@ -59,7 +59,7 @@ class CheckListAdapter(
             if (holder.itemView.et_text.text.toString().equals(""))
                 holder.itemView.checkbox.isChecked = false
             else
-                checkBoxClickListener.onCheckBoxClickListener(b, position)
+                checkBoxClickListener.onCheckBoxClickListener(b, holder.adapterPosition)
 
         }
 
@@ -73,7 +73,7 @@ class CheckListAdapter(
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                checkBoxClickListener.onAfterTextChangeListener(p0.toString(), position)
+                checkBoxClickListener.onAfterTextChangeListener(p0.toString(), holder.adapterPosition)
             }
         })
 
