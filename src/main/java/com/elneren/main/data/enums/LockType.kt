@@ -1,8 +1,8 @@
 package com.elneren.main.data.enums
 
 /**
- * The kinds of lock available: a pattern or a PIN.
+ * The kinds of lock available: a pattern, a PIN or a text password.
  */
 enum class LockType{
-        PATTERN,PIN
+        PATTERN,PIN,PASSWORD
 }

@@ -119,7 +119,7 @@ class LockSettingActivity : BaseActivity<ActivityLockSettingBinding>(), Fingerpr
         }
 
         const1.setOnClickListener {
-            passwordSwitch.toggle()
+            passwordSwitch.performClick()
         }
         // This row always opens password setup, whether or not a password already exists.
         const2.setOnClickListener {
@@ -148,6 +148,7 @@ class LockSettingActivity : BaseActivity<ActivityLockSettingBinding>(), Fingerpr
                     }
                 } else {
                     showSnackBar(binding.passwordSwitchFinger, "Finger Print not available.")
+                    binding.passwordSwitchFinger.isChecked = false
                 }
             } else {
                 SharedPref(this@LockSettingActivity).setToggleFinger("false")

@@ -42,7 +42,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
             val fromDashBoard = bundle?.getBoolean("showInter")
             if (fromDashBoard == true && admobInters.isAdLoaded1) {
                 showAdLoadingDialog(adLoadingDialog)
-                if (admobInters.isAdLoaded2) {
+                if (admobInters.isAdLoaded1) {
                     afterDelay(1000) {
                         admobInters.isAdmobReady = "ready"
                         admobInters.admobInterstitialAd1?.let {
@@ -135,6 +135,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
                         binding.useTouchId.text = getString(R.string.enter_pin)
                         binding.usePaswd.text = getString(R.string.use_fingerprint)
                     }
+                    LockType.PASSWORD.toString() -> showPasswordInput(binding)
                 }
 
             }
@@ -177,6 +178,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
                         binding.useTouchId.text = getString(R.string.enter_pin)
                         binding.usePaswd.text = getString(R.string.use_fingerprint)
                     }
+                    LockType.PASSWORD.toString() -> showPasswordInput(binding)
                 }
             }
         } else {
@@ -195,10 +197,18 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
                     binding.useTouchId.text = getString(R.string.enter_pin)
                     binding.usePaswd.text = getString(R.string.use_fingerprint)
                 }
+                LockType.PASSWORD.toString() -> showPasswordInput(binding)
             }
         }
 
         setUpPinClicks(binding)
+        binding.loginBtn.setOnClickListener {
+            if (binding.enterPasd.text.toString() == SharedPref(this).getPassword()) {
+                startActivity(Intent(this, DashboardActivity::class.java))
+            } else {
+                binding.enterPaswd.error = "Invalid password"
+            }
+        }
 
         binding.patternLock.setOnPatternListener(object : PatternLockView.OnPatternListener {
             override fun onComplete(ids: ArrayList<Int>): Boolean {
@@ -354,6 +364,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
                                     binding.useTouchId.text = getString(R.string.draw_pattern)
                                     binding.usePaswd.text = getString(R.string.use_fingerprint)
                                 }
+                                LockType.PASSWORD.toString() -> showPasswordInput(binding)
                             }
                         }
                     }).show()
@@ -365,6 +376,17 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
         }
     }
 
+
+    // A text password (set in SetPasswordActivity) is typed into the field and checked by loginBtn.
+    private fun showPasswordInput(binding: ActivityLoginPassowrdBinding) {
+        binding.animationView.beInVisible()
+        binding.patternLock.beInVisible()
+        binding.pinLayout.beInVisible()
+        binding.enterPaswd.beVisible()
+        binding.loginBtn.beVisible()
+        binding.useTouchId.text = getString(R.string.enter_your_password)
+        binding.usePaswd.text = getString(R.string.use_fingerprint)
+    }
 
     private fun passNumbers(arraylist: ArrayList<String>) {
         getBinding().hideAndShow.beVisible()

@@ -15,6 +15,7 @@ import android.widget.Toast
 import com.elneren.lib.extension.beGone
 import com.elneren.lib.extension.beVisible
 import com.elneren.main.R
+import com.elneren.main.data.enums.LockType
 import com.elneren.main.data.utils.SharedPref
 import com.elneren.main.databinding.ActivitySetPasswordBinding
 import com.elneren.main.ui.base.BaseActivity
@@ -122,6 +123,7 @@ class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>(), TextWatc
                     Toast.makeText(activity, "Invalid password", Toast.LENGTH_SHORT).show()
                 }
             } else {
+                SharedPref(activity).passwordType = LockType.PASSWORD.toString()
 
                 if (binding.enterNew.text.toString() == "Enter New Password") {
                     SharedPref(activity).setPassword(password)
