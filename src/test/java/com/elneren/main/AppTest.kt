@@ -1,5 +1,6 @@
 package com.elneren.main
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -7,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
+import androidx.core.content.FileProvider
 import com.elneren.database.MaxDatabase
 import com.elneren.firebase.config.RemoteAdSettings
 import com.elneren.firebase.config.RemoteDataConfig
@@ -32,6 +34,8 @@ abstract class AppTest {
 
     @Before
     fun resetProcessState() {
+        // The user has allowed exact alarms in the system settings (so the dashboard asks nothing).
+        shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
         isProcessingClick = false
         mLastClickTime = -1000
         RemoteDataConfig.remoteAdSettings = RemoteAdSettings()
@@ -43,6 +47,8 @@ abstract class AppTest {
         MaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         MaxDatabase.DatabaseBuilder::class.java.getDeclaredField("BACKUP_INSTANCE")
             .apply { isAccessible = true }.set(MaxDatabase.DatabaseBuilder, null)
+        // FileProvider keeps the first app data folder it saw; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Starts the activity as Android does and lets its start-up run. */

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
  */
 fun AppTest.openDashboard(exactAlarmsAllowed: Boolean = true): DashboardActivity {
     if (exactAlarmsAllowed) shadowOf(app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
+    else shadowOf(app).denyPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM)
     SharedPref(app).userFirstTime = false
     val splash = start(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     idle(5)

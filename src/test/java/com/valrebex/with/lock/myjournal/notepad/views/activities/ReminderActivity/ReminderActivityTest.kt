@@ -11,6 +11,7 @@ import com.elneren.main.AppTest
 import com.elneren.main.R
 import com.elneren.main.ui.main.DashboardActivity
 import com.elneren.main.ui.main.WriteNote.WriteNote
+import com.valrebex.with.lock.myjournal.notepad.BroadCastReceiver.AlarmBroadcastReceiver
 import com.valrebex.with.lock.myjournal.notepad.Services.ForegroundService
 import com.valrebex.with.lock.myjournal.notepad.views.activities.checkList.CheckListActivity
 import java.util.Calendar
@@ -56,7 +57,9 @@ class ReminderActivityTest : AppTest() {
         assertNotEquals(0, app.packageManager.getServiceInfo(ComponentName(app, ForegroundService::class.java), 0).foregroundServiceType)
 
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        val alarm = alarms.peekNextScheduledAlarm()!!
+        val alarm = alarms.scheduledAlarms.single {
+            shadowOf(it.operation).savedIntent.component?.className == AlarmBroadcastReceiver::class.java.name
+        }
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
         assertTrue(shadowOf(alarm.operation).isImmutable)
