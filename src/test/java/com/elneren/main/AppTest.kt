@@ -14,6 +14,7 @@ import com.elneren.firebase.config.RemoteAdSettings
 import com.elneren.firebase.config.RemoteDataConfig
 import com.elneren.main.data.utils.isProcessingClick
 import com.elneren.main.data.utils.mLastClickTime
+import java.security.Permission
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -90,6 +91,25 @@ abstract class AppTest {
         idle()
         content.setOnHierarchyChangeListener(null)
         return shown
+    }
+
+    /** Stops the JVM's exit and reports the status the app asked for. */
+    private class ExitCalled(val status: Int) : SecurityException()
+
+    /** Runs an action that ends the app; returns the exit status it asked for, or null. */
+    fun exitStatus(action: () -> Unit): Int? = try {
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw ExitCalled(status)
+        })
+        action()
+        null
+    } catch (exit: ExitCalled) {
+        exit.status
+    } finally {
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(null)
     }
 
     /** The activity the app asked Android to start last, consumed. */

@@ -10,6 +10,7 @@ import com.elneren.main.ui.main.PremiumActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SplashActivityTest : AppTest() {
@@ -58,6 +59,13 @@ class SplashActivityTest : AppTest() {
 
         SharedPref(app).setPasswordSetupStatus(true)
         assertEquals(LoginPasswordActivity::class.java.name, continueFromSplash())
+    }
+
+    @Test
+    fun backOnTheSplashEndsTheApp() {
+        val splash = start(SplashActivity::class.java)
+        assertEquals(0, exitStatus { splash.onBackPressedDispatcher.onBackPressed() })
+        assertTrue(splash.isFinishing)
     }
 
     @Test

@@ -5,16 +5,12 @@ import android.widget.TextView
 import com.elneren.main.AppTest
 import com.elneren.main.R
 import com.elneren.main.ui.main.openDashboard
-import java.security.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ExitBottomSheetTest : AppTest() {
-
-    /** Stops the JVM's exit and reports the status the app asked for. */
-    private class ExitCalled(val status: Int) : SecurityException()
 
     @Test
     fun backShowsTheSheetAndItsButtonEndsTheApp() {
@@ -28,21 +24,7 @@ class ExitBottomSheetTest : AppTest() {
         val tap = sheet.requireView().findViewById<TextView>(R.id.tapToExit)
         assertEquals("Tap here to exit", tap.text.toString())
 
-        val status = try {
-            @Suppress("DEPRECATION")
-            System.setSecurityManager(object : SecurityManager() {
-                override fun checkPermission(perm: Permission) {}
-                override fun checkExit(status: Int) = throw ExitCalled(status)
-            })
-            tap.performClick()
-            null
-        } catch (exit: ExitCalled) {
-            exit.status
-        } finally {
-            @Suppress("DEPRECATION")
-            System.setSecurityManager(null)
-        }
-        assertEquals(0, status)
+        assertEquals(0, exitStatus { tap.performClick() })
         assertTrue(dash.isFinishing)
     }
 }
