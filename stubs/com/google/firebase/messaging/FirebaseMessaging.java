@@ -1,10 +1,6 @@
 // Stand-in for the Firebase Cloud Messaging class com.google.firebase.messaging.FirebaseMessaging.
-// There is no messaging service here: a topic subscription completes at once and nothing is ever
-// delivered.
+// There is no messaging service here: nothing is ever delivered.
 package com.google.firebase.messaging;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseMessaging {
 
@@ -27,9 +23,5 @@ public class FirebaseMessaging {
 
     public void setAutoInitEnabled(boolean enabled) {
         autoInitEnabled = enabled;
-    }
-
-    public Task<Void> subscribeToTopic(String topic) {
-        return Tasks.forResult(null);
     }
 }
