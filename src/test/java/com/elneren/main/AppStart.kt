@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command of the README (not part of the test run): starts the manifest's launcher
- * activity under the app's own Application, waits as a person on the splash would, prints the
+ * entry under the app's own Application, waits as a person on the splash would, prints the
  * texts on the screen and saves a screenshot to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +31,11 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        println("Launcher: ${launch.component!!.className} (application ${app.javaClass.name})")
+        // The launcher entry is an activity-alias; the package manager names the activity it opens.
+        val target = app.packageManager.getActivityInfo(launch.component!!, 0).targetActivity
+        println("Launcher: ${launch.component!!.className} -> $target (application ${app.javaClass.name})")
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        val type = Class.forName(target) as Class<Activity>
         val activity = Robolectric.buildActivity(type, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
 

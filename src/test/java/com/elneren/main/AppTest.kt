@@ -16,6 +16,9 @@ import com.elneren.main.data.utils.isProcessingClick
 import com.elneren.main.data.utils.mLastClickTime
 import java.security.Permission
 import java.time.Duration
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -32,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication()
+    private val timeZone = TimeZone.getDefault()
 
     @Before
     fun resetProcessState() {
@@ -44,6 +48,7 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        TimeZone.setDefault(timeZone)
         GlobalContext.stopKoin()
         MaxDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         MaxDatabase.DatabaseBuilder::class.java.getDeclaredField("BACKUP_INSTANCE")
@@ -110,6 +115,20 @@ abstract class AppTest {
     } finally {
         @Suppress("DEPRECATION")
         System.setSecurityManager(null)
+    }
+
+    /**
+     * Sets the local clock to the given time of day by shifting the default time zone; returns
+     * that moment.
+     */
+    fun clockAt(hour: Int, minute: Int): Calendar {
+        val day = 24 * 3600_000
+        // Whole seconds, so that the local seconds start with the system's.
+        var offset = ((hour * 60 + minute) * 60_000 - System.currentTimeMillis() % day / 1000 * 1000).toInt()
+        if (offset >= day / 2) offset -= day
+        if (offset < -day / 2) offset += day
+        TimeZone.setDefault(SimpleTimeZone(offset, "Test"))
+        return Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
     }
 
     /** The activity the app asked Android to start last, consumed. */

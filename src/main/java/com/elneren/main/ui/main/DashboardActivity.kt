@@ -322,6 +322,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         calendar.timeInMillis = System.currentTimeMillis()
         calendar[Calendar.HOUR_OF_DAY] = 10 // 24-hour format
         calendar[Calendar.MINUTE] = 30
+        calendar[Calendar.SECOND] = 0
+        if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
         alarmManager.setRepeating(
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,

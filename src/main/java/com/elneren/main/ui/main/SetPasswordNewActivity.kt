@@ -315,11 +315,10 @@ class SetPasswordNewActivity : BaseActivity<ActivitySetPasswordNewBinding>() {
                         binding.pincodeBox.setText("")
                         binding.hideAndShow.beInVisible()
                     } else {
-                        // The four digits stay in the list, so further digits are refused until
-                        // appCompatButton12 clears it.
                         binding.setPatternText.showSnackBar("Wrong Pin.")
                         binding.pincodeBox.setText("")
                         binding.hideAndShow.beGone()
+                        arraylist.clear()
                     }
                 } else {
                     savePasscode(arraylist)

@@ -72,7 +72,7 @@ class AlarmReceiverTest : AppTest() {
         val byAuthor = quotes.getJSONObject(author).getJSONArray("Quotes")
         assertTrue(quote, (0 until byAuthor.length()).any { byAuthor.getString(it) == quote })
         val tapped = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
-        assertEquals(SplashActivity::class.java.name, tapped.component!!.className)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.getActivityInfo(tapped.component!!, 0).targetActivity)
     }
 
     @Test

@@ -135,6 +135,23 @@ class DashboardActivityTest : AppTest() {
     }
 
     @Test
+    fun theDailyReminderIsSetForTheNext1030ToCome() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val morning = clockAt(9, 0)
+        openDashboard()
+        morning.set(Calendar.HOUR_OF_DAY, 10)
+        morning.set(Calendar.MINUTE, 30)
+        assertEquals(morning.timeInMillis / 1000, alarms.nextScheduledAlarm!!.triggerAtTime / 1000)
+
+        val noon = clockAt(12, 0)
+        openDashboard()
+        noon.add(Calendar.DATE, 1)
+        noon.set(Calendar.HOUR_OF_DAY, 10)
+        noon.set(Calendar.MINUTE, 30)
+        assertEquals(noon.timeInMillis / 1000, alarms.nextScheduledAlarm!!.triggerAtTime / 1000)
+    }
+
+    @Test
     fun upgradeAsksTheStoreAndStaysUnpaid() {
         val config = File.createTempFile("remote", ".json")
         config.writeText("{\"after_v75\": \"{\\\"inner_premium\\\":{\\\"value\\\":\\\"on\\\"}}\"}")

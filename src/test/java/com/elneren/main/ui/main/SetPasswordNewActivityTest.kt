@@ -84,7 +84,6 @@ class SetPasswordNewActivityTest : AppTest() {
             setup.snackbarAfter { setup.typePin("4321") }
         )
         assertEquals("Enter your current PIN", setup.prompt())
-        setup.binding.appCompatButton12.performClick()
         setup.typePin("1234")
         assertEquals("Set a 4-digit PIN", setup.prompt())
         assertEquals(View.VISIBLE, setup.binding.simpleTabLayout.visibility)

@@ -150,6 +150,7 @@ class ChooseTextFragment : Fragment() {
                     // TextView.setTextSize(float) takes sp, so seekbar values are font sizes in
                     // sp.
                     currentText.textSize = seekParams.progressFloat
+                    applyText.text = "Apply"
                 }
 
                 override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
@@ -157,9 +158,7 @@ class ChooseTextFragment : Fragment() {
             })
             applyCard.setOnClickListener {
                 if(applyText.text == "Apply") {
-                    // The seekbar value is saved, not selectedSize. Size changes never reset the
-                    // label, so a size change reaches this branch only after a chip tap since the
-                    // last apply.
+                    // The seekbar value is saved, not selectedSize.
                     SharedPref(requireContext()).setTextSize(seekbar.progressFloat)
                     SharedPref(requireContext()).setTypeFace(selectedTypeFace)
                     // Each enum string maps to a theme name passed to setMyTheme; an unmatched
@@ -174,7 +173,7 @@ class ChooseTextFragment : Fragment() {
                         TextTypeFace.AREF.toString() -> requireActivity().setMyTheme("Aref_theme")
                     }
                     Toast.makeText(requireContext(), "Font Applied", Toast.LENGTH_SHORT).show()
-                    // Further taps show the "already applied" toast until another chip is tapped.
+                    // Further taps show the "already applied" toast until a chip or the size changes.
                     applyText.text = "Applied"
                 }else{
                     Toast.makeText(requireContext(), "Font Already Applied!", Toast.LENGTH_SHORT).show()

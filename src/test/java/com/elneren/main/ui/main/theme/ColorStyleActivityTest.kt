@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
@@ -17,6 +18,7 @@ import com.elneren.main.data.alias.ThreeLauncherAlias
 import com.elneren.main.data.alias.TwoLauncherAlias
 import com.elneren.main.data.utils.SharedPref
 import com.elneren.main.ui.main.DashboardActivity
+import com.elneren.main.ui.main.WriteNote.WriteNote
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -76,7 +78,23 @@ class ColorStyleActivityTest : AppTest() {
     }
 
     @Test
-    fun onlyTheAliasOfTheLastChosenIconStaysEnabled() {
+    fun aSizeChangeAloneIsSavedAndTheNoteScreenWritesInIt() {
+        val text = openTab<ChooseTextFragment>(openFromDashboard(), 1)
+        text.findViewById<View>(R.id.applyCard).performClick()
+        text.findViewById<View>(R.id.zoomInImage).performClick()
+        text.findViewById<View>(R.id.applyCard).performClick()
+        assertEquals("Font Applied", ShadowToast.getTextOfLatestToast())
+        assertEquals(19f, SharedPref(app).textSize)
+
+        start(DashboardActivity::class.java).binding.btnText.performClick()
+        val note = start(WriteNote::class.java, nextStarted()!!)
+        val sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 19f, app.resources.displayMetrics)
+        assertEquals(sp, note.binding.contentInput.textSize)
+    }
+
+    @Test
+    fun onlyTheAliasOfTheLastChosenIconIsALauncherEntry() {
+        assertEquals(listOf(OneLauncherAlias::class.java.name), launcherEntries())
         val icons = openTab<ChooseIconFragment>(openFromDashboard(), 2)
         icons.findViewById<View>(R.id.iconBlue).performClick()
         icons.findViewById<View>(R.id.applyCard).performClick()
@@ -89,11 +107,12 @@ class ColorStyleActivityTest : AppTest() {
         assertEquals(disabled, aliasState(TwoLauncherAlias::class.java))
         assertEquals(disabled, aliasState(ThreeLauncherAlias::class.java))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, aliasState(FourLauncherAlias::class.java))
-        val launchers = app.packageManager.queryIntentActivities(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0
-        ).map { it.activityInfo.name }.filter { it.contains("LauncherAlias") }
-        assertEquals(listOf(FourLauncherAlias::class.java.name), launchers)
+        assertEquals(listOf(FourLauncherAlias::class.java.name), launcherEntries())
     }
+
+    private fun launcherEntries() = app.packageManager.queryIntentActivities(
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0
+    ).map { it.activityInfo.name }
 
     @Test
     fun theDefaultColourCardIsStillTickedWhenTheScreenOpensAgain() {

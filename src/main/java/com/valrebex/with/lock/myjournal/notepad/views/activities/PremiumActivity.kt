@@ -50,7 +50,7 @@ class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
                 sharedPref!!.setFirstTimeLaunchPrem(true)
                 finish()
 
-                if (tutorialStatus!!) {
+                if (tutorialStatus!! || intent.getStringExtra("nextToGo") == "LoginActivity") {
 
                     if (isPasswordUse!!) {
                         if (isPasswordSetup) startActivity(

@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 class PremiumActivityTest : AppTest() {
 
-    @Test
-    fun splashOpensThePremiumScreen_continueWithAdsAppearsAndLeadsToTheTutorial() {
+    /** Splash's Continue with the remote-config upsell on; returns what it opens. */
+    private fun continueFromSplashWithUpsell(): Intent {
         val config = File.createTempFile("remote", ".json").apply {
             writeText("""{"after_v75": "{\"premium_screen\":{\"value\":\"on\"}}"}""")
             deleteOnExit()
@@ -37,8 +37,12 @@ class PremiumActivityTest : AppTest() {
         splash.findViewById<View>(com.elneren.main.R.id.continueBtn).performClick()
         val opened = nextStarted()!!
         assertEquals(PremiumActivity::class.java.name, opened.component!!.className)
+        return opened
+    }
 
-        val premium = start(PremiumActivity::class.java, opened)
+    @Test
+    fun splashOpensThePremiumScreen_continueWithAdsAppearsAndLeadsToTheTutorial() {
+        val premium = start(PremiumActivity::class.java, continueFromSplashWithUpsell())
         val continueWithAds = premium.findViewById<View>(R.id.contwithad_s)
         assertEquals(View.INVISIBLE, continueWithAds.visibility)
         idle(4)
@@ -75,6 +79,18 @@ class PremiumActivityTest : AppTest() {
 
         pref.setUsePassword(false)
         assertEquals(DashboardActivity::class.java.name, continueWithAds().component!!.className)
+    }
+
+    @Test
+    fun aLockInUseIsStillAskedForAfterThePremiumScreen() {
+        val pref = com.elneren.main.data.utils.SharedPref(app)
+        pref.userFirstTime = false
+        pref.setUsePassword(true)
+        pref.setPasswordSetupStatus(true)
+        val premium = start(PremiumActivity::class.java, continueFromSplashWithUpsell())
+        idle(4)
+        premium.findViewById<View>(R.id.contwithad_s).performClick()
+        assertEquals(LoginPasswordActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     @Test

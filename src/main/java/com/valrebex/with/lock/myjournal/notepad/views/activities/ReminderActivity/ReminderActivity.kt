@@ -130,14 +130,15 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
 
             onBackPressed()
         }
-        // Only hour, minute and second change, so the date and milliseconds stay from when the
-        // activity was created. Example: opened at 09:15:42.318, picking 07:30 gives 07:30:00.318
-        // on the same day, which is earlier than now. No day is added here.
+        // The next time the picked hour and minute come: today, or tomorrow once it has passed.
+        // Example: at 09:15, picking 07:30 gives 07:30:00 tomorrow.
         findViewById<TimePicker>(R.id.timePicker).setOnTimeChangedListener { view, hour, minute ->
             Log.d("dd", "$hour:$minute")
+            calendar.timeInMillis = System.currentTimeMillis()
             calendar[Calendar.HOUR_OF_DAY] = hour
             calendar[Calendar.MINUTE] = minute
             calendar[Calendar.SECOND] = 0
+            if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
         }
 
         findViewById<ImageView>(R.id.qr_icon).setOnClickListener {

@@ -15,7 +15,7 @@ open class ThemeBaseActivity : AppCompatActivity() {
         setContentView(R.layout.activity_theme_base)
         // Must be set before setMyTheme below reads sp!!.font.
         sp = SharedPref(applicationContext)
-        setMyTheme(sp!!.font)
+        setMyTheme(sp!!.getFont())
     }
 
 

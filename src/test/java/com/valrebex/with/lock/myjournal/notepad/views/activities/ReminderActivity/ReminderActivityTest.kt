@@ -81,6 +81,33 @@ class ReminderActivityTest : AppTest() {
     }
 
     @Test
+    fun aPickedTimeIsSetForTheNextTimeItComes() {
+        val evening = clockAt(22, 37)
+        evening.set(Calendar.HOUR_OF_DAY, 23)
+        evening.set(Calendar.MINUTE, 0)
+        assertEquals(evening.timeInMillis / 1000, alarmSetFor(23, 0) / 1000)
+
+        evening.add(Calendar.DATE, 1)
+        evening.set(Calendar.HOUR_OF_DAY, 20)
+        evening.set(Calendar.MINUTE, 5)
+        assertEquals(evening.timeInMillis / 1000, alarmSetFor(20, 5) / 1000)
+    }
+
+    /** Picks a time on the note's reminder screen and sets it; returns the alarm's time. */
+    private fun alarmSetFor(hour: Int, minute: Int): Long {
+        start(DashboardActivity::class.java).findViewById<View>(R.id.btn_text).performClick()
+        start(WriteNote::class.java, nextStarted()!!).findViewById<View>(R.id.reminder_btn).performClick()
+        val reminder = start(ReminderActivity::class.java, nextStarted()!!)
+        reminder.findViewById<TimePicker>(R.id.timePicker).hour = hour
+        reminder.findViewById<TimePicker>(R.id.timePicker).minute = minute
+        reminder.findViewById<Button>(R.id.set_reminder_btn).performClick()
+        Robolectric.buildService(ForegroundService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        return shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single {
+            shadowOf(it.operation).savedIntent.component?.className == AlarmBroadcastReceiver::class.java.name
+        }.triggerAtTime
+    }
+
+    @Test
     fun checklistReminderButtonOpensTheReminder() {
         val dashboard = start(DashboardActivity::class.java)
         dashboard.findViewById<View>(R.id.btn_checklist).performClick()
