@@ -25,6 +25,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,6 +64,7 @@ import com.elneren.main.ui.main.SetPasswordNewActivity
 import com.elneren.main.ui.main.UtilsDiary
 import com.elneren.main.ui.main.WriteNote.WriteNote
 import java.io.File
+import java.io.FileOutputStream
 
 class DiaryWriterActivityNew :
     BaseActivity<ActivityWriterNewBinding>(),
@@ -636,8 +638,52 @@ class DiaryWriterActivityNew :
     }
 
     override fun shareTextClickListener(note: NoteModel) {
-        // Sharing is a deliberate no-op on this screen.
-        return
+        shareText(note)
+    }
+
+    fun shareText(note : NoteModel) {
+        // Every share overwrites the same Note.txt in internal storage. The FileProvider authority
+        // below is the package name plus ".provider", and the manifest's provider must declare it
+        // for getUriForFile to succeed.
+        val internalStorage = applicationContext.getFilesDir()
+        val newFile = File(internalStorage, "Note.txt")
+        val outputStream = FileOutputStream(newFile)
+        try {
+            // The file text is "Date:" with day-month-year joined by "-", then "Title:". Plain
+            // notes add "Details:" and the content. Checklist notes append getCheckList() as a
+            // string.
+            var content = "Date:" + note.day + "-" + note.month + "-" + note.year + "\n"
+            content += "Title:" + note.noteTitle + "\n"
+            if (note.noteType.equals("simpleNote")) {
+                content += "Details:" + note.noteContent
+            } else {
+                content += note.checkList
+            }
+            // Kotlin's toByteArray() encodes as UTF-8.
+            outputStream.write(content.toByteArray())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            outputStream.close()
+        }
+        val share = Intent(Intent.ACTION_SEND)
+        share.type = "*/*"
+        share.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        share.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        // (Optional) Here we're setting the title of the content
+        share.putExtra(Intent.EXTRA_SUBJECT, "Sharing file from the Diary with Lock")
+        share.putExtra(Intent.EXTRA_TEXT, "This file contain data of one Note")
+        share.putExtra(
+            Intent.EXTRA_STREAM,
+            FileProvider.getUriForFile(
+                applicationContext,
+                applicationContext.getPackageName() + ".provider",
+                File(newFile.toString())
+            )
+        )
+
+        startActivity(share);
     }
 
     private fun restoreData() {

@@ -1,11 +1,14 @@
 package com.elneren.main.ui.main.DiaryWriterActivity2
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
 import com.elneren.main.AppTest
@@ -14,6 +17,7 @@ import com.elneren.main.ui.main.DashboardActivity
 import com.elneren.main.ui.main.WriteNote.WriteNote
 import com.google.gson.Gson
 import com.valrebex.with.lock.myjournal.notepad.models.NoteModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,15 +84,17 @@ class DiaryWriterActivityNewTest : AppTest() {
         idle()
     }
 
-    /** Long-presses the row and picks Delete from its menu. */
-    private fun deleteFromMenu(row: View) {
+    /** Long-presses the row and picks the menu's item at [index], which bears [label]. */
+    private fun pickFromMenu(row: View, index: Int, label: String) {
         row.performLongClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
-        val delete = popup.menu.getItem(1)
-        assertEquals("Delete", delete.title.toString())
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(delete)
+        val item = popup.menu.getItem(index)
+        assertEquals(label, item.title.toString())
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
         idle()
     }
+
+    private fun deleteFromMenu(row: View) = pickFromMenu(row, 1, "Delete")
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -120,6 +126,18 @@ class DiaryWriterActivityNewTest : AppTest() {
         val note = Gson().fromJson(open.getStringExtra("selectedNote"), NoteModel::class.java)
         assertEquals("apple pie", note.noteTitle)
         assertEquals("flour", note.noteContent)
+    }
+
+    @Test
+    fun shareSendsTheNoteAsATextFile() {
+        val list = savedNotes()
+        pickFromMenu(rows(list)[2], 0, "Share")
+        val share = nextStarted()!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val file = File(app.filesDir, "Note.txt")
+        assertEquals(FileProvider.getUriForFile(app, app.packageName + ".provider", file),
+            share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertEquals("Date:Dec-01-2026\nTitle:Groceries\nDetails:milk", file.readText())
     }
 
     @Test
