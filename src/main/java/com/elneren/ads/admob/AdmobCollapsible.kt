@@ -39,7 +39,8 @@ class AdmobCollapsible : KoinComponent {
         // With no ad unit id or no network, nothing loads and none of the listeners is ever
         // called.
         if (RemoteDataConfig.admobCollapsibleId.isNotEmpty() && activity.isNetworkAvailable()) {
-            // Each call builds a new AdView and drops the reference to the previous one.
+            // Each call destroys the previous AdView and builds a new one.
+            adViewCollapsible?.destroy()
             adViewCollapsible = AdView(activity)
             adViewCollapsible?.adUnitId = RemoteDataConfig.admobCollapsibleId
             // API 30 and above read the width from WindowMetrics. Older versions use the Display
