@@ -110,6 +110,7 @@ class AdmobNative : KoinComponent {
             val builder = AdLoader.Builder(context, nativeAdId)
 
             builder.forNativeAd { unifiedNativeAd ->
+                nativeAd1?.destroy()
                 nativeAd1 = unifiedNativeAd
             }
 
