@@ -148,7 +148,9 @@ class AppOpenClass(
 
     override fun onActivityStopped(p0: Activity) {}
     override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {}
-    override fun onActivityDestroyed(p0: Activity) {}
+    override fun onActivityDestroyed(p0: Activity) {
+        if (currentActivity === p0) currentActivity = null
+    }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
