@@ -31,6 +31,7 @@ abstract class MaxDatabase : RoomDatabase() {
         /**
          * Assigned only inside the class lock in getInstance.
          */
+        @Volatile
         private var INSTANCE: MaxDatabase? = null
 
         /**
@@ -40,7 +41,9 @@ abstract class MaxDatabase : RoomDatabase() {
         fun getInstance(context: Context): MaxDatabase {
             if (INSTANCE == null) {
                 synchronized(MaxDatabase::class) {
-                    INSTANCE = DatabaseBuilder.buildRoomDB(context)
+                    if (INSTANCE == null) {
+                        INSTANCE = DatabaseBuilder.buildRoomDB(context)
+                    }
                 }
             }
             // Non-null here, because the instance was set either in this call or in an earlier
