@@ -76,9 +76,9 @@ class ListAdapter(var context: Context, var list: ArrayList<NoteModel>, private 
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateUsers(newUsers: ArrayList<NoteModel>) {
-        // Rows are drawn from noteFilterList, which this does not replace; new notes show once the
-        // filter runs again.
+        // Rows are drawn from noteFilterList, which this also points at the new list.
         this.list = newUsers
+        this.noteFilterList = newUsers
         notifyDataSetChanged()
     }
 
@@ -87,7 +87,7 @@ class ListAdapter(var context: Context, var list: ArrayList<NoteModel>, private 
             override fun performFiltering(constraint: CharSequence?): FilterResults? {
                 // A null constraint turns into the text "null" here rather than an empty search.
                 val charSearch = constraint.toString()
-                noteFilterList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
                     list
                 } else {
                     val resultList = ArrayList<NoteModel>()
@@ -103,7 +103,7 @@ class ListAdapter(var context: Context, var list: ArrayList<NoteModel>, private 
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = noteFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
