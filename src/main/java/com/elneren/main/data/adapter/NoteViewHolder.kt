@@ -52,12 +52,13 @@ class NoteViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             if (mTitleView != null) {
                 mTitleView!!.text = note.noteTitle
             }
-            // A null checkList throws here. An empty one leaves mContent with its text from the
-            // last bind.
+            // A null checkList throws here. An empty one clears mContent.
             if (note.checkList!!.size > 0) {
                 if (mContent != null) {
                     mContent!!.text = note.checkList!![0].text
                 }
+            } else if (mContent != null) {
+                mContent!!.text = ""
             }
             if (mMonth != null) mMonth!!.text = note.month
             if (mDay != null) mDay!!.text = note.day
