@@ -67,7 +67,7 @@ class QuotationAdapter(var quoteArrayList: ArrayList<QuoteModel>, private val qu
 
                 // A quote is picked at random on every bind, so a row scrolled out and back can
                 // show a different one. An empty quotes list makes nextInt(0) throw, which is
-                // caught below and leaves the previous text.
+                // caught below and clears the row's text.
                 val quotes = quoteModel.quotes[random.nextInt(quoteModel.quotes.size)]
 
                 quoteText.text = quotes
@@ -77,6 +77,8 @@ class QuotationAdapter(var quoteArrayList: ArrayList<QuoteModel>, private val qu
 
             catch (e: Exception) {
                 e.printStackTrace()
+                quoteText.text = ""
+                quoteAuthor.text = ""
             }
         }
     }
