@@ -15,6 +15,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -212,6 +213,7 @@ fun AppCompatActivity.isScreenActive(): Boolean {
 var snackbar: Snackbar? = null
 fun View.showSnackBar(msg: String) {
     val snackbar = Snackbar.make(this, msg, Snackbar.LENGTH_LONG)
+    com.elneren.main.data.utils.snackbar = snackbar
     val snackBarView: View = snackbar.view
     val params = snackBarView.layoutParams as FrameLayout.LayoutParams
     params.gravity = Gravity.BOTTOM
@@ -222,7 +224,7 @@ fun View.showSnackBar(msg: String) {
     val rootView = rootView
 
 // Adjust the bottom margin in response to keyboard visibility
-    rootView.viewTreeObserver.addOnGlobalLayoutListener {
+    val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         val r = Rect()
         rootView.getWindowVisibleDisplayFrame(r)
         val screenHeight = rootView.height
@@ -238,6 +240,12 @@ fun View.showSnackBar(msg: String) {
 
         snackBarView.layoutParams = params
     }
+    rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    snackbar.addCallback(object : Snackbar.Callback() {
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+            rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        }
+    })
 
     snackbar.show()
 }
