@@ -104,15 +104,16 @@ class PhotoPicker(val activity: FragmentActivity) {
             val outputFile = File(folder, imageName)
             try {
                 val inputStream = activity.contentResolver?.openInputStream(uri!!)
-                val outputStream = FileOutputStream(outputFile)
-                val buffer = ByteArray(1024)
-                var length: Int
-                while (inputStream?.read(buffer).also { length = it ?: 0 } != -1) {
-                    outputStream.write(buffer, 0, length)
+                inputStream.use {
+                    FileOutputStream(outputFile).use { outputStream ->
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        while ((inputStream?.read(buffer) ?: -1).also { length = it } != -1) {
+                            outputStream.write(buffer, 0, length)
+                        }
+                        outputStream.flush()
+                    }
                 }
-                inputStream?.close()
-                outputStream.flush()
-                outputStream.close()
                 imageNames.add(imageName)
             } catch (e: Exception) {
                 e.printStackTrace()
