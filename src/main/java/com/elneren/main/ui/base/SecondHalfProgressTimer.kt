@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 class SecondHalfProgressTimer(
     private val binding: ActivitySplashBinding,
     private val activity: SplashActivity,
-    millis: Long,
+    private val millis: Long,
 ) : CountDownTimer(millis, 10) {
     override fun onFinish() {
         cancel()
@@ -20,7 +20,7 @@ class SecondHalfProgressTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         val secondHalfInt =
-            (((20000 - millisUntilFinished) / 20000f) * 50f).roundToInt() + 50
+            (((millis - millisUntilFinished) / millis.toFloat()) * 50f).roundToInt() + 50
         binding.txtProgress.text = "${secondHalfInt}%"
         binding.loadingProgress.setProgress(secondHalfInt)
     }
