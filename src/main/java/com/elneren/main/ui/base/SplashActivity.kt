@@ -249,6 +249,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
 
+    override fun onDestroy() {
+        umpListener = null
+        cdt2?.cancel()
+        cdt2 = null
+        super.onDestroy()
+    }
+
     private fun requestingAdFlow() {
 
         binding.apply {
