@@ -1,7 +1,7 @@
 package com.elneren.main.ui.base
 
 import com.elneren.lib.extension.beGone
-import com.elneren.lib.extension.beInVisible
+import com.elneren.lib.extension.beVisible
 import com.elneren.main.databinding.ActivitySplashBinding
 
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ internal class SwapNativeCardsLaunch(
         // after the other.
         CoroutineScope(Dispatchers.Main).launch {
             binding.nativeCardTop.beGone()
-            binding.nativeCardBottom.beInVisible()
+            binding.nativeCardBottom.beVisible()
         }
     }
 }
