@@ -116,7 +116,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>() {
         // screen at creation.
         val roboto_regular = Typeface.createFromAsset(assets, "fonts/roboto_regular.ttf")
         val roboto_medium =
-            Typeface.create("roboto_medium.ttf", com.elneren.main.R.style.chipBoldStyle)
+            Typeface.createFromAsset(assets, "fonts/roboto_medium.ttf")
         val abhayalibre_regular =
             Typeface.createFromAsset(assets, "fonts/abhayalibre_regular.ttf")
         val great_vibes = Typeface.createFromAsset(assets, "fonts/great_vibes.otf")
