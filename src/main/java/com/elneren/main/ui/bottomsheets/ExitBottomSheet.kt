@@ -19,6 +19,7 @@ import kotlin.system.exitProcess
 class ExitBottomSheet() : BottomSheetDialogFragment() {
 
     private lateinit var binding: ExitBottomSheetBinding
+    private var ownRefreshExitNative: (() -> Unit)? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -30,7 +31,7 @@ class ExitBottomSheet() : BottomSheetDialogFragment() {
     companion object {
         /**
          * Set by each onViewCreated, so it reloads the ad into the most recently created sheet;
-         * null until a sheet's view exists.
+         * null while no sheet's view exists.
          */
         var refreshExitNative: (() -> Unit)? = null
     }
@@ -38,6 +39,11 @@ class ExitBottomSheet() : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // Once the sheet closes, invokes the dashboard's refresh hook if one is set.
         DashboardActivity.refreshDashNative?.invoke()
+    }
+    override fun onDestroyView() {
+        if (refreshExitNative === ownRefreshExitNative) refreshExitNative = null
+        ownRefreshExitNative = null
+        super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -79,6 +85,7 @@ class ExitBottomSheet() : BottomSheetDialogFragment() {
                     beGone(nativeCardBottom)
                 }
             }
+            ownRefreshExitNative = refreshExitNative
 
             // An ad the activity already loaded is shown at once; otherwise one is fetched on
             // demand through the refresh hook.
