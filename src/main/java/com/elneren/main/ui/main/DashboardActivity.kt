@@ -538,7 +538,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         val rootView = binding.mainConst.parent as ViewGroup
         val indexInParent = rootView.indexOfChild(binding.mainConst)
         for (i in 0 until indexInParent) {
-            val child = rootView.getChildAt(i)
+            val child = rootView.getChildAt(0)
             rootView.bringChildToFront(child)
         }
     }
@@ -797,6 +797,11 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
         startActivity(
             intent
         )
+    }
+
+    override fun onDestroy() {
+        refreshDashNative = null
+        super.onDestroy()
     }
 
     companion object {
