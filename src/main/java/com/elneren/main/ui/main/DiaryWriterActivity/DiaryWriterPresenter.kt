@@ -8,6 +8,7 @@ import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
 import com.valrebex.with.lock.myjournal.notepad.views.activities.DiaryWriterActivity.DiaryWriterContract
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class DiaryWriterPresenter(view : DiaryWriterContract.View) : DiaryWriterContrac
         try {
             // Returns before the query runs; the result reaches the caller only through
             // showAllNoteData.
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }) {
 
                 noteList = appDatabase.noteDao().getAll()
 
@@ -42,7 +43,7 @@ class DiaryWriterPresenter(view : DiaryWriterContract.View) : DiaryWriterContrac
     override fun moveNoteToTrash(appDatabase : MaxDatabase, noteId:Int) {
 
         try {
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }) {
 
                 // True marks the note as trashed; this runs after the method has already returned.
                 appDatabase.noteDao().moveToTrash(noteId, true)
