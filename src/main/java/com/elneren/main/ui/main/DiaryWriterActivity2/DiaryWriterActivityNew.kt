@@ -669,8 +669,8 @@ class DiaryWriterActivityNew :
         val share = Intent(Intent.ACTION_SEND)
         share.type = "*/*"
         share.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        share.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // (Optional) Here we're setting the title of the content
         share.putExtra(Intent.EXTRA_SUBJECT, "Sharing file from the Diary with Lock")
         share.putExtra(Intent.EXTRA_TEXT, "This file contain data of one Note")
