@@ -112,6 +112,8 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
                 binding.patternLock.beInVisible()
                 binding.animationView.beVisible()
                 binding.pinLayout.beInVisible()
+                binding.enterPaswd.beInVisible()
+                binding.loginBtn.beInVisible()
                 binding.useTouchId.text = "Please verify your fingerprint"
                 binding.usePaswd.text = "Use Password"
             } else {
@@ -205,6 +207,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
         binding.loginBtn.setOnClickListener {
             if (binding.enterPasd.text.toString() == SharedPref(this).getPassword()) {
                 startActivity(Intent(this, DashboardActivity::class.java))
+                finish()
             } else {
                 binding.enterPaswd.error = "Invalid password"
             }
@@ -214,6 +217,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
             override fun onComplete(ids: ArrayList<Int>): Boolean {
                 if (ids.toString() == SharedPref(this@LoginPasswordActivity).getPassword()) {
                     startActivity(Intent(this@LoginPasswordActivity, DashboardActivity::class.java))
+                    finish()
                     return true
                 } else {
                     binding.animationView.showSnackBar("Incorrect Pattern!")
@@ -400,6 +404,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
                 if (arraylist.size > 3) {
                     if (arraylist.toString() == SharedPref(this).getPassword()) {
                         startActivity(Intent(this, DashboardActivity::class.java))
+                        finish()
                     } else {
                         getBinding().useTouchId.showSnackBar("Wrong Pin.")
                         getBinding().pincodeBox.text = ""

@@ -62,6 +62,8 @@ class LoginPasswordActivityTest : AppTest() {
 
         lock.typePin("1234")
         assertDashboardOpens()
+        // The lock screen closes behind the diary; Back does not lead to it.
+        assertTrue(lock.isFinishing)
     }
 
     @Test
