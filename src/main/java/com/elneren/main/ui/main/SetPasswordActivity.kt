@@ -167,6 +167,7 @@ class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>(), TextWatc
         } else {
             if (SharedPref(this).isPasswordSetup) {
                 binding.enterNew.text = getString(R.string.enter_current_pin)
+                binding.btnSkip.beGone()
             } else {
                 binding.enterNew.text = "Set Password"
             }

@@ -97,6 +97,8 @@ class SetPasswordActivityTest : AppTest() {
         SharedPref(app).setUsePassword(true)
         val change = start(SetPasswordActivity::class.java, Intent().putExtra("source", "FirstTime"))
         assertEquals("Enter current password", change.binding.enterNew.text.toString())
+        // Skip would turn the lock off, so it waits for the current password.
+        assertEquals(View.GONE, change.binding.btnSkip.visibility)
         change.enter("letmein")
         assertEquals("Invalid password", ShadowToast.getTextOfLatestToast())
         assertEquals("Enter current password", change.binding.enterNew.text.toString())
