@@ -264,6 +264,7 @@ class SetPasswordNewActivity : BaseActivity<ActivitySetPasswordNewBinding>() {
                                 )
                                 i.putExtra("source", "SetPasswordActivity")
                                 startActivity(i)
+                                finish()
                             }
                         } else if (counterPattern == 2) {
                             counterPattern = 0
