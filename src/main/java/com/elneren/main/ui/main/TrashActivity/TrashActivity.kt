@@ -52,8 +52,11 @@ class TrashActivity : BaseActivity<ActivityTrashBinding>(), TrashContract.View,
                 // The position is read now because the dialog's callbacks run later.
                 val position = viewHolder.adapterPosition
                 PermanentDeleteDialog(this@TrashActivity, {
+                    val sizeBefore = noteDataList.size
                     onDeleteNote(position)
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                    if (noteDataList.size < sizeBefore) {
+                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                    } else binding.trashRecyclerView.adapter?.notifyItemChanged(position)
                 }, {
                     // On cancel, redrawing the row brings back the item that was swiped out of
                     // view.
@@ -135,20 +138,19 @@ class TrashActivity : BaseActivity<ActivityTrashBinding>(), TrashContract.View,
 
     fun onDeleteNote(positon: Int) {
 
-        // Any failure below, such as a bad position, a null id or a null addressList, is only
-        // printed. The steps after it are skipped, though the row may already be gone from the
-        // list.
+        // Any failure below, such as a bad position or a null id, is only printed. The steps
+        // after it are skipped; the row leaves the list only once the database delete is made.
         try {
             // The note is read before removal so its id and files are still at hand for the
             // deletes below.
             val noteData = noteDataList[positon]
-            noteDataList.removeAt(positon)
-            adapter?.notifyDataSetChanged()
 
             // Delete note from db
             val notesDb = MaxDatabase.getInstance(applicationContext)
             presenter = TrashPresenter(this)
             presenter!!.deleteNoteFromDatabase(notesDb!!, noteData.id!!)
+            noteDataList.removeAt(positon)
+            adapter?.notifyDataSetChanged()
             // Delete note from backup db
             val path = Environment.getExternalStorageDirectory().toString()
             val file = File(path + "/Maximus/BackupDiary/backup-diary-database")
@@ -164,7 +166,7 @@ class TrashActivity : BaseActivity<ActivityTrashBinding>(), TrashContract.View,
 
             val imgFolder = File(path + "/Maximus/Diary/")
             if (imgFolder.isDirectory) {
-                for (i in noteData.addressList!!) {
+                for (i in noteData.addressList.orEmpty()) {
                     // A file that fails to delete is ignored so the rest are still tried.
                     try {
                         if (File(i).exists()) File(i).delete()
