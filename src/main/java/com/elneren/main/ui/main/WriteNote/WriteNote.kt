@@ -82,7 +82,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
     companion object {
         /**
          * Assigned in onCreate to this instance's removeImage. As a companion property it refers
-         * to the most recently created WriteNote.
+         * to the most recently created WriteNote, and is cleared when that instance is destroyed.
          */
         var removeImageListener: ((Int) -> Unit)? = null
     }
@@ -113,13 +113,15 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
     }
 
     fun removeImage(it: Int) {
-        // Runs on the IO dispatcher. The list removal and both database writes happen off the main
-        // thread; only the adapter refresh switches back to Main.
+        // The list removal runs on the calling thread. Both database writes happen on the IO
+        // dispatcher; the adapter refresh switches back to Main.
+        val list = imagesList ?: return
+        // Positions outside the list are ignored.
+        if (it < 0 || it >= list.size) return
+        list.removeAt(it)
+        imagesAdapter.notifyDataSetChanged()
+        val names = list.map { uri -> File(uri.path.orEmpty()).name }
         CoroutineScope(Dispatchers.IO).launch {
-            val list = imagesList ?: return@launch
-            // Positions outside the list are ignored.
-            if (it < 0 || it >= list.size) return@launch
-            list.removeAt(it)
             // The backup file sits at Maximus/BackupDiary/backup-diary-database under the external
             // storage root. mkdirs creates the folder when missing.
             val path = Environment.getExternalStorageDirectory().toString()
@@ -137,7 +139,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
             val oldNote = selectedNoteModel?.id?.let { mainDatabase.noteDao().getNoteById(it) }
             // Only file names are stored, not full paths. receiveIntent resolves each name back
             // through PhotoPicker.getPath.
-            val note = imagesList?.map { File(it.path.orEmpty()).name }
+            val note = names
             if (note != null && oldNote != null) {
                 oldNote.imageList = note
             }
@@ -158,10 +160,9 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         photoPicker?.setOnImagePickResult(object : ImagePickResult {
             override fun onMultipleImageResult(imagesUri: List<Uri>) {
                 if (imagesUri.isNotEmpty()) {
-                    imagesList?.addAll(imagesUri)
-                    // reverse flips the whole list, earlier picks included: [a, b] plus [c, d]
-                    // becomes [d, c, b, a].
-                    imagesList?.reverse()
+                    // New picks go to the front in reverse order; earlier picks keep their order:
+                    // [b, a] plus [c, d] becomes [d, c, b, a].
+                    imagesList?.addAll(0, imagesUri.reversed())
                     imagesAdapter.notifyDataSetChanged()
                     logEvent("write_note_after_img_pick")
 
@@ -277,10 +278,16 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         val imm =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         if (imm.isActive) {
-            // toggleSoftInput flips the keyboard state: a shown keyboard is hidden and a hidden
-            // one is shown.
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            // A shown keyboard is hidden; a hidden one stays hidden.
+            imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
         }
+    }
+
+    private var ownRemoveImageListener: ((Int) -> Unit)? = null
+
+    override fun onDestroy() {
+        if (removeImageListener === ownRemoveImageListener) removeImageListener = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -414,8 +421,9 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                         backPresFun2("Note Saved Successfully")
 
                 } else {
-                    // addressList is a fresh empty list here, so updateStorage deletes every path
-                    // in the note's stored addressList.
+                    // addressList holds the note's stored paths, so updateStorage deletes none of
+                    // them.
+                    selectedNoteModel?.addressList?.let { addressList.addAll(it) }
                     updateStorage(addressList)
                     val note = Note(
                         selectedNoteModel?.id,
@@ -752,12 +760,13 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         val ivClose: Button = dialog.findViewById(R.id.btn_allow_access)
         ivClose.setOnClickListener {
             dialog.dismiss()
-            // Only CAMERA and READ_EXTERNAL_STORAGE are requested. A grant re-enters
-            // checkPermissions, which tests all three again.
+            // CAMERA, READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE are requested. A grant
+            // re-enters checkPermissions, which tests all three again.
             askPermissions(
                 listOf(
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
                 "",
                 true,
@@ -1159,6 +1168,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         removeImageListener = {
             removeImage(it)
         }
+        ownRemoveImageListener = removeImageListener
 
         setClickListeners(binding)
         binding.recyclerViewImagesNotes.adapter = imagesAdapter

@@ -117,6 +117,20 @@ class WriteNoteTest : AppTest() {
     }
 
     @Test
+    fun editingANoteKeepsThePictureFilesItsAddressesName() {
+        val picture = File(Environment.getExternalStorageDirectory(), "Maximus/Diary/sea.jpg")
+        picture.parentFile!!.mkdirs()
+        picture.writeBytes("sea".toByteArray())
+        store("Holiday", "By the sea", "Mar/14/2025", listOf(picture.path))
+        val note = openStored("Holiday")
+        note.binding.contentInput.setText("By the sea at dusk")
+        note.binding.saveFab.performClick()
+
+        waitUntil("the edit stored") { notes().single().noteContent == "By the sea at dusk" }
+        assertTrue(picture.exists())
+    }
+
+    @Test
     fun backupCopyOfANewNoteKeepsItsIdWhenOtherNotesHaveNone() {
         // A checklist is stored without a backup copy, so the next note's id is ahead of the
         // backup's own numbering.
