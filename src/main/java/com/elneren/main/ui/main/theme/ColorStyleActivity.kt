@@ -20,6 +20,8 @@ class ColorStyleActivity : BaseActivity<ActivityColorStyleBinding>() {
         var updateColorListener: (() -> Unit)? = null
     }
 
+    private var ownColorListener: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reassigned on every onCreate, so the newest instance replaces any earlier callback. It
@@ -30,6 +32,7 @@ class ColorStyleActivity : BaseActivity<ActivityColorStyleBinding>() {
             setStatusBarColor(bgColor, this@ColorStyleActivity)
             window.statusBarColor = bgColor
         }
+        ownColorListener = updateColorListener
         binding.apply {
             toolbar.backArrow.setOnClickListener { onBackPressed() }
             toolbar.activityTitle.text = "Customize"
@@ -71,6 +74,12 @@ class ColorStyleActivity : BaseActivity<ActivityColorStyleBinding>() {
             }.attach()
         }
 
+    }
+
+    override fun onDestroy() {
+        if (updateColorListener === ownColorListener) updateColorListener = null
+        ownColorListener = null
+        super.onDestroy()
     }
 
     override fun setBinding(layoutInflater: LayoutInflater) =
