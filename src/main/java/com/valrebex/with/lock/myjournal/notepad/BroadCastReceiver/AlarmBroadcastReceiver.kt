@@ -28,9 +28,9 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
             foreGroundIntent.putExtra("timeInMillis", 1)
             foreGroundIntent.putExtra("status", "stop")
 
-            // Started as a foreground service so the start is allowed while the app is in the
+            // Stopped directly, so no foreground start is needed while the app is in the
             // background. Failures here are silently ignored.
-            ContextCompat.startForegroundService(context, foreGroundIntent)
+            context.stopService(foreGroundIntent)
         } catch (ex: Exception) {
         }
 

@@ -74,10 +74,7 @@ class ReminderActivityTest : AppTest() {
         assertEquals("Diary Reminder", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Time to write in your diary", posted.extras.getString(Notification.EXTRA_TEXT))
 
-        val stop = shadowOf(app).nextStartedService
-        assertEquals("stop", stop.getStringExtra("status"))
-        controller.withIntent(stop).startCommand(0, 2)
-        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertEquals(ForegroundService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 
     @Test
