@@ -8,6 +8,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.valrebex.with.lock.myjournal.notepad.BroadCastReceiver.AlarmBroadcastReceiver
 import com.valrebex.with.lock.myjournal.notepad.R
@@ -69,6 +70,8 @@ open class ForegroundService : Service() {
                 stopSelf()
             }
         } catch (e: Exception) {
+            Log.e("ForegroundService", "onStartCommand failed", e)
+            stopSelf()
 
         }
 
