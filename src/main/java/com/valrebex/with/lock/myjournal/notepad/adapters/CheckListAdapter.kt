@@ -51,8 +51,10 @@ class CheckListAdapter(
 
         // Only the row matching mFocusPosition takes focus. Enter sets it to the next row, which
         // takes focus when it is next bound.
-        if (mFocusPosition != null && mFocusPosition == position)
+        if (mFocusPosition != null && mFocusPosition == position) {
             holder.itemView.et_text.requestFocus()
+            mFocusPosition = null
+        }
 
         holder.itemView.checkbox.setOnCheckedChangeListener { compoundButton, b ->
 
@@ -63,7 +65,7 @@ class CheckListAdapter(
 
         }
 
-        holder.itemView.et_text.addTextChangedListener(object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -75,7 +77,10 @@ class CheckListAdapter(
             override fun afterTextChanged(p0: Editable?) {
                 checkBoxClickListener.onAfterTextChangeListener(p0.toString(), holder.adapterPosition)
             }
-        })
+        }
+        holder.textWatcher?.let { holder.itemView.et_text.removeTextChangedListener(it) }
+        holder.textWatcher = textWatcher
+        holder.itemView.et_text.addTextChangedListener(textWatcher)
 
         holder.itemView.et_text.setOnKeyListener(object : View.OnKeyListener {
 
@@ -112,6 +117,8 @@ class CheckListAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var textWatcher: TextWatcher? = null
+
         fun bindItems(checkListItem: CheckListItem, count: Int) {
             val checkBox = itemView.findViewById(R.id.checkbox) as CheckBox
             val noteTitle = itemView.findViewById(R.id.et_text) as EditText
