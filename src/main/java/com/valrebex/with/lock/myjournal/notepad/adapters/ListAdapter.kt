@@ -106,10 +106,13 @@ private val longClickListener: LongClickListener): RecyclerView.Adapter<NoteView
     }
 
     /**
-     * Only the source list is replaced. The shown rows still come from noteFilterList until the
-     * next filtering, unless both fields refer to the same list.
+     * The source list is replaced. When both fields refer to the same list the shown rows follow
+     * it; otherwise they still come from noteFilterList until the next filtering.
      */
     fun updateUsers(newUsers: ArrayList<NoteModel>) {
+        if (noteFilterList === list) {
+            noteFilterList = newUsers
+        }
         list = newUsers
         notifyDataSetChanged()
     }
@@ -117,14 +120,15 @@ private val longClickListener: LongClickListener): RecyclerView.Adapter<NoteView
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Android runs this off the main thread. It also writes noteFilterList directly,
-             * before publishResults assigns it again.
+             * Android runs this off the main thread. Only publishResults assigns
+             * noteFilterList.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint becomes the text "null" and is searched for as written.
                 val charSearch = constraint.toString()
+                val filtered: ArrayList<NoteModel>
                 if (charSearch.length == 0) {
-                    noteFilterList = list
+                    filtered = list
                 } else {
                     val resultList = ArrayList<NoteModel>()
                     for (row in list) {
@@ -139,11 +143,11 @@ private val longClickListener: LongClickListener): RecyclerView.Adapter<NoteView
                             resultList.add(row)
                         }
                     }
-                    noteFilterList = resultList
+                    filtered = resultList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = noteFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 
