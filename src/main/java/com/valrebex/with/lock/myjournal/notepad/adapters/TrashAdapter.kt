@@ -64,6 +64,7 @@ class TrashAdapter(var context: Context,
 
     fun updateUsers(newUsers: ArrayList<NoteModel>) {
         list = newUsers
+        noteFilterList = newUsers
         this.notifyDataSetChanged()
     }
 
@@ -95,8 +96,9 @@ class TrashAdapter(var context: Context,
                 // A null constraint becomes the text "null" via Kotlin's nullable toString, not an
                 // empty query.
                 val query: String = charSequence.toString()
+                val result: ArrayList<NoteModel>
                 if (query.isEmpty()) {
-                    noteFilterList = list
+                    result = list
                 } else {
                     val filteredList: ArrayList<NoteModel> = ArrayList<NoteModel>()
                     for (note in list) {
@@ -106,10 +108,10 @@ class TrashAdapter(var context: Context,
                             filteredList.add(note)
                         }
                     }
-                    noteFilterList = filteredList
+                    result = filteredList
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = noteFilterList
+                filterResults.values = result
                 return filterResults
             }
 
