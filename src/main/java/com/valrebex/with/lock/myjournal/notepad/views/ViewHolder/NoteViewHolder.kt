@@ -41,12 +41,14 @@ class NoteViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
             }
         } else if (note.noteType == "checkListNote") {
             mTitleView?.text = note.noteTitle
-            // A null checklist throws. An empty one leaves the content text unchanged; otherwise
+            // A null checklist throws. An empty one clears the content text; otherwise
             // only the first item's text is shown.
             if (note.checkList == null) {
                 throw NullPointerException()
             } else if (note.checkList.size > 0)
                 mContent?.text = note.checkList[0].text
+            else
+                mContent?.text = ""
 
             mMonth?.text = note.month
             mDay?.text = note.day
