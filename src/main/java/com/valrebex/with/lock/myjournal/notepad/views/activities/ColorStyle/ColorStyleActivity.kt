@@ -58,6 +58,7 @@ class ColorStyleActivity : BaseActivity(), ColorPickerDialogListener, View.OnCli
     var selectedNative: String? = null
 
     private var adss: InterstitalAdsSplash_New? = null
+    private var closePending = false
 
     var unifiedNativeAd: UnifiedNativeAd? = null
 
@@ -163,7 +164,7 @@ class ColorStyleActivity : BaseActivity(), ColorPickerDialogListener, View.OnCli
             }
             "great_vibes" -> {
                 val face = Typeface.createFromAsset(assets,
-                    "fonts/kaushan.otf")
+                    "fonts/great_vibes.otf")
                 val textView2: TextView = findViewById(R.id.tv_font)
                 textView2.typeface = face
             }
@@ -239,6 +240,7 @@ class ColorStyleActivity : BaseActivity(), ColorPickerDialogListener, View.OnCli
         tv.setTextSize(selectedSize!!)
         face = Typeface.createFromAsset(assets,
             font)
+        tv.typeface = face
 
         // The QR icon is hidden only when the stored status is exactly "false". Any other value
         // keeps it.
@@ -249,6 +251,7 @@ class ColorStyleActivity : BaseActivity(), ColorPickerDialogListener, View.OnCli
     }
 
     override fun onBackPressed() {
+        if (closePending) return
         // Size and colour are written to prefs before any ad decision, so they are saved even when
         // an interstitial path ends the screen. Both fields must be non-null here, which
         // setSetting and onResume are relied on to ensure.
@@ -301,6 +304,7 @@ class ColorStyleActivity : BaseActivity(), ColorPickerDialogListener, View.OnCli
      * pending.
      */
     private fun notclickables() {
+        closePending = true
         var themeConst = findViewById<ConstraintLayout>(R.id.theme_const)
         themeConst.setClickable(false)
         themeConst.setEnabled(false)
@@ -592,6 +596,7 @@ class ColorStyleActivity : BaseActivity(), ColorPickerDialogListener, View.OnCli
         // Inflate the Ad view.
         adView = inflater.inflate(R.layout.loading_fb_native,
             nativeAdLayout, false) as ConstraintLayout
+        nativeAdLayout!!.removeAllViews()
         nativeAdLayout!!.addView(adView)
 
 
