@@ -289,6 +289,8 @@ class DashboardActivity : BaseActivity(), BillingProcessor.IBillingHandler,
             val handler2 = Handler()
             handler2.postDelayed(Runnable {
                 showAlertDialog()
+                loading_root.visibility = View.INVISIBLE
+                constloademail.visibility = View.INVISIBLE
             }, sharedPref!!.progChecklist.toLong())
             val handler = Handler()
             handler.postDelayed(Runnable {
@@ -303,6 +305,7 @@ class DashboardActivity : BaseActivity(), BillingProcessor.IBillingHandler,
     }
 
     fun showAlertDialog() {
+        if (supportFragmentManager.isStateSaved) return
         if (!isExitShown!!) {
             isExitShown = true
             bottomSheet = BottomSheetFragment()
@@ -713,6 +716,11 @@ class DashboardActivity : BaseActivity(), BillingProcessor.IBillingHandler,
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            Toast.makeText(
+                applicationContext,
+                "Unable to restore data",
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -753,6 +761,7 @@ class DashboardActivity : BaseActivity(), BillingProcessor.IBillingHandler,
             R.layout.loading_fb_native,
             nativeAdLayout, false
         ) as ConstraintLayout
+        nativeAdLayout!!.removeAllViews()
         nativeAdLayout!!.addView(adView)
 
         // Add the AdOptionsView
