@@ -20,8 +20,12 @@ class DashboardPresenter constructor(view: DashboardContract.View) :
            // The query runs on Default, and mView receives the result on that same background
            // thread.
            GlobalScope.launch(Dispatchers.Default) {
-               list = appDatabase.noteDao().getAll()
-               mView.showAllNoteData(list)
+               try {
+                   list = appDatabase.noteDao().getAll()
+                   mView.showAllNoteData(list)
+               } catch (e: Exception) {
+                   Log.d("get hello",e.toString())
+               }
            }
 
        }
