@@ -70,6 +70,8 @@ class DiaryWriterActivity : BaseActivity(), CellClickListener,DiaryWriterContrac
 
     var noteDataList : ArrayList<NoteModel> = ArrayList()
 
+    private var reverseOnLoad = false
+
     var adapter  : ListAdapter? = null
 
     public var presenter  : DiaryWriterPresenter? = null
@@ -113,11 +115,12 @@ class DiaryWriterActivity : BaseActivity(), CellClickListener,DiaryWriterContrac
     //sort latest first
     fun sortLatestFirst(){
 
-        // lis is the same list object as noteDataList, so the in-place reverse is what the adapter
-        // receives. This reverses whatever order is current. It is latest first only after a fresh
-        // fetch, and a second call flips it back.
+        // lis is the same list object as noteDataList. The list is reloaded in database order
+        // (oldest first) and reversed once when it arrives, so the result is latest first
+        // whatever order was current.
         val lis = noteDataList
-        Collections.reverse(noteDataList)
+        reverseOnLoad = true
+        fetchNoteList()
         adapter!!.updateUsers(lis)
     }
     //sort oldest first
@@ -168,13 +171,13 @@ class DiaryWriterActivity : BaseActivity(), CellClickListener,DiaryWriterContrac
 
         })
 
-        // The native ad is hidden while searching. It comes back only if one was shown or handled.
+        // The native ad is hidden while searching. It comes back only if one was shown.
         note_search.setOnQueryTextFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if(hasFocus){
                     native_ad_const.visibility = View.GONE
                 }else{
-                    if(addStatus!!){
+                    if(addStatus!! && (nativeAd != null || unifiedNativeAd != null)){
                         native_ad_const.visibility = View.VISIBLE
                     }
                 }
@@ -299,6 +302,10 @@ class DiaryWriterActivity : BaseActivity(), CellClickListener,DiaryWriterContrac
                         note.getImageList(),note.getCheckList(),date[0],date[1],date[2])
                     noteDataList.add(noteModel)
                 }
+            }
+            if(reverseOnLoad){
+                Collections.reverse(noteDataList)
+                reverseOnLoad = false
             }
             // noteDataList is cleared and refilled rather than replaced, because the adapter was
             // built around this same list object.
@@ -570,8 +577,8 @@ class DiaryWriterActivity : BaseActivity(), CellClickListener,DiaryWriterContrac
         val share = Intent(Intent.ACTION_SEND)
         share.type = "*/*"
         share.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        share.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // (Optional) Here we're setting the title of the content
         share.putExtra(Intent.EXTRA_SUBJECT, "Sharing file from the Diary with Lock")
         share.putExtra(Intent.EXTRA_TEXT, "This file contain data of one Note")
@@ -594,6 +601,7 @@ class DiaryWriterActivity : BaseActivity(), CellClickListener,DiaryWriterContrac
         nativeAdLayout = findViewById(R.id.fb_ad)
         val inflater = LayoutInflater.from(this)
         adView = inflater.inflate(R.layout.loading_fb_native, nativeAdLayout, false) as ConstraintLayout
+        nativeAdLayout!!.removeAllViews()
         nativeAdLayout!!.addView(adView)
 
         // Add the AdOptionsView
