@@ -17,8 +17,12 @@ class DiaryWriterPresenter(view: DiaryWriterContract.View) : DiaryWriterContract
         var note_list: MutableList<Note> = mutableListOf()
         try {
             GlobalScope.launch(context = Dispatchers.Default){
-                note_list = appDatabase.noteDao().getAll()
-                mView.showAllNoteData(note_list)
+                try {
+                    note_list = appDatabase.noteDao().getAll()
+                    mView.showAllNoteData(note_list)
+                }catch (e:Exception){
+                    Log.d("get hello",e.toString())
+                }
             }
         }catch (e:Exception){
             Log.d("get hello",e.toString())
