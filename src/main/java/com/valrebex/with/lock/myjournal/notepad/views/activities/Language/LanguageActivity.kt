@@ -278,6 +278,7 @@ class LanguageActivity : BaseActivity(), LanguageClickListener {
         nativeAd.unregisterView()
         // Add the Ad view into the ad container.
         nativeAdLayout = findViewById(R.id.native_ad_container)
+        adView?.let { nativeAdLayout!!.removeView(it) }
         val inflater = LayoutInflater.from(this)
         // Inflate the Ad view.
         adView = inflater
