@@ -58,6 +58,7 @@ class LockSettingActivity : BaseActivity() {
      * while this is false, so a late load event does not redraw or hide the ad area.
      */
     var addStatus : Boolean? = false
+    private var backPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,6 +161,7 @@ class LockSettingActivity : BaseActivity() {
             R.layout.loading_fb_native,
             nativeAdLayout, false
         ) as ConstraintLayout
+        nativeAdLayout!!.removeAllViews()
         nativeAdLayout!!.addView(adView)
         val adChoicesContainer = findViewById<LinearLayout>(R.id.ad_choices_container)
         val adOptionsView = AdOptionsView(this, nativeAd, nativeAdLayout)
@@ -466,6 +468,7 @@ class LockSettingActivity : BaseActivity() {
 
     private fun notclickables() {
 
+        backPending = true
         findViewById<ConstraintLayout>(R.id.const2).isClickable = false
         findViewById<ConstraintLayout>(R.id.const1).isClickable = false
         findViewById<ImageView>(R.id.qr_icon).isClickable = false
@@ -487,7 +490,7 @@ class LockSettingActivity : BaseActivity() {
             findViewById<ConstraintLayout>(R.id.loading_root).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.constloademail).visibility = View.VISIBLE
             val handler = Handler()
-            // The delay is read from progChecklist in milliseconds. The activity is finished
+            // The delay is read from progLockSetting in milliseconds. The activity is finished
             // first, then the ad is shown with it as the context.
             handler.postDelayed({ //finish after the configured delay and show ad
                 finish()
@@ -496,7 +499,7 @@ class LockSettingActivity : BaseActivity() {
                 if (UtilsDiary.getAdShowed_fb()) {
                     adss!!.adMobShowCloseOnly(this)
                 }
-            }, sharedPref!!.progChecklist.toLong())
+            }, sharedPref!!.progLockSetting.toLong())
         }
         else super.onBackPressed()
     }
@@ -512,7 +515,7 @@ class LockSettingActivity : BaseActivity() {
                 if (UtilsDiary.getAdShowed()) {
                     adss!!.fb_adShowCloseOnly(this)
                 }
-            }, sharedPref!!.progChecklist.toLong())
+            }, sharedPref!!.progLockSetting.toLong())
         }
         else finish()
     }
@@ -526,7 +529,7 @@ class LockSettingActivity : BaseActivity() {
             handler.postDelayed({ //finish after the configured delay and show ad
                 finish()
                 adss!!.fb_adShowCloseOnly(this)
-            }, sharedPref!!.progChecklist.toLong())
+            }, sharedPref!!.progLockSetting.toLong())
         }
         else super.onBackPressed()
     }
@@ -549,6 +552,7 @@ class LockSettingActivity : BaseActivity() {
 
     //back button controller
   override fun onBackPressed() {
+        if (backPending) return
         funBackPressed()
     }
 
