@@ -59,8 +59,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
     var alarmManager: AlarmManager? = null
 
     /**
-     * Captured once at creation. If the picker is never touched, the set button sends this
-     * creation instant.
+     * Captured once at creation. The set button refreshes it from the picker before sending.
      */
     var calendar: Calendar = Calendar.getInstance()
     var isClicked: Boolean = false
@@ -119,6 +118,13 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
         // before the screen closes.
         findViewById<Button>(R.id.set_reminder_btn).setOnClickListener {
             UtilsDiary.showToastCenter(this, "Alarm has been set")
+
+            val picker = findViewById<TimePicker>(R.id.timePicker)
+            calendar.timeInMillis = System.currentTimeMillis()
+            calendar[Calendar.HOUR_OF_DAY] = picker.currentHour
+            calendar[Calendar.MINUTE] = picker.currentMinute
+            calendar[Calendar.SECOND] = 0
+            if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
 
             val serviceIntent = Intent(this, ForegroundService::class.java)
             serviceIntent.putExtra("timeInMillis", calendar.timeInMillis)
@@ -376,6 +382,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
         val inflater = LayoutInflater.from(this)
         adView = inflater
             .inflate(R.layout.loading_fb_native, nativeAdLayout, false) as ConstraintLayout
+        nativeAdLayout!!.removeAllViews()
         nativeAdLayout!!.addView(adView)
 
         // Add the AdOptionsView
@@ -428,6 +435,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
      * in backPressFun.
      */
     override fun onBackPressed() {
+        if (findViewById<ConstraintLayout>(R.id.loading_root).visibility == View.VISIBLE) return
         backPressFun()
     }
 
