@@ -42,6 +42,7 @@ class ThankYouActivity : BaseActivity() {
      * check and then opens the dashboard.
      */
     override fun onBackPressed() {
+        if (!findViewById<Button>(R.id.ok).isClickable) return
         backPressFun()
     }
 
@@ -180,5 +181,8 @@ class ThankYouActivity : BaseActivity() {
         window.statusBarColor = sharedPref!!.bgColor!!
         // Undoes notclickables after returning from the dashboard or an ad.
         clickables()
+        findViewById<Button>(R.id.ok).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.loading_root).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.constloademail).visibility = View.GONE
     }
 }
