@@ -326,6 +326,7 @@ class TrashActivity : BaseActivity(), TrashContract.View, TrashListeners {
         nativeAdd.unregisterView()
 
         nativeAdLayout = findViewById(R.id.native_ad_container)
+        adView?.let { nativeAdLayout!!.removeView(it) }
 
         val inflater = LayoutInflater.from(this@TrashActivity)
         adView = inflater.inflate(R.layout.loading_fb_native, nativeAdLayout, false) as ConstraintLayout
