@@ -98,6 +98,12 @@ class TutorialActivity : BaseActivity() {
                 // set below.
                 if (nextNameCheck == "Get Started") {
                     findViewById<Button>(R.id.next_btn).text = "Next"
+                    findViewById<Button>(R.id.next_btn).setOnClickListener(object :
+                        View.OnClickListener {
+                        override fun onClick(v: View) {
+                            openNextPage()
+                        }
+                    })
                 }
                 // Reads the pager's current item, not the position argument, which during a swipe
                 // is the leftmost visible page.
@@ -417,6 +423,7 @@ class TutorialActivity : BaseActivity() {
     private fun inflateAd(nativeAd: NativeAd) {
         nativeAd.unregisterView()
         nativeAdLayout = findViewById(R.id.fb_ad)
+        adView?.let { nativeAdLayout!!.removeView(it) }
         val inflater = LayoutInflater.from(this)
         // Passing the parent with attachToRoot false gives the view its layout params. The view is
         // added explicitly on the next line.

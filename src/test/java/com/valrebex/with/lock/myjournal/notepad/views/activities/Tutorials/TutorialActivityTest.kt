@@ -13,6 +13,7 @@ import com.valrebex.with.lock.myjournal.notepad.utils.SharedPref
 import com.valrebex.with.lock.myjournal.notepad.views.activities.PremiumActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +46,12 @@ class TutorialActivityTest : AppTest() {
         assertEquals(11, pager.currentItem)
         assertEquals("Get Started", next.text.toString())
         assertEquals(View.GONE, back.visibility)
+
+        // Swiped back a page, Next turns the page again.
+        pager.setCurrentItem(10, false)
+        tap(next)
+        assertEquals(11, pager.currentItem)
+        assertNull(nextStarted())
 
         tap(next)
         val after = nextStarted()!!
