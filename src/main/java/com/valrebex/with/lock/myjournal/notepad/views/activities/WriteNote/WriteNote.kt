@@ -279,7 +279,7 @@ class WriteNote : BaseActivity(), View.OnClickListener, WriteNoteContract.View {
         var content = content_input.text.toString()
         var date = SimpleDateFormat("MMM/dd/yyyy", Locale.US).format(cal.time)
         var imageUrls: ArrayList<String> = ArrayList()
-        for (bitmap in selectedImages) {
+        if (title != "" && content != "") for (bitmap in selectedImages) {
             imageUrls.add(SaveInStorageBitmap(bitmap))
         }
         val containImage: Boolean = selectedImages.size > 0;
@@ -570,8 +570,8 @@ class WriteNote : BaseActivity(), View.OnClickListener, WriteNoteContract.View {
             val intent = Intent(Intent.ACTION_SEND)
             intent.setType("*/*");  // Set MIME Type to any type.
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing file from the Diary with Lock");
             intent.putExtra(Intent.EXTRA_TEXT, "This file contain the ");
             intent.putExtra(
@@ -610,30 +610,30 @@ class WriteNote : BaseActivity(), View.OnClickListener, WriteNoteContract.View {
                 showImageDialog(4)
             }
             R.id.cross1 -> {
-                val bitmap: Bitmap =
-                    (imageView1.getDrawable() as BitmapDrawable).bitmap
-                selectedImages.remove(bitmap)
+                val bitmap: Bitmap? =
+                    (imageView1.getDrawable() as? BitmapDrawable)?.bitmap
+                if (bitmap != null) selectedImages.remove(bitmap)
                 imageView1.setImageResource(0)
                 cross1.setImageResource(0)
             }
             R.id.cross2 -> {
-                val bitmap: Bitmap =
-                    (imageView2.getDrawable() as BitmapDrawable).bitmap
-                selectedImages.remove(bitmap)
+                val bitmap: Bitmap? =
+                    (imageView2.getDrawable() as? BitmapDrawable)?.bitmap
+                if (bitmap != null) selectedImages.remove(bitmap)
                 imageView2.setImageResource(0)
                 cross2.setImageResource(0)
             }
             R.id.cross3 -> {
-                val bitmap: Bitmap =
-                    (imageView3.getDrawable() as BitmapDrawable).bitmap
-                selectedImages.remove(bitmap)
+                val bitmap: Bitmap? =
+                    (imageView3.getDrawable() as? BitmapDrawable)?.bitmap
+                if (bitmap != null) selectedImages.remove(bitmap)
                 imageView3.setImageResource(0)
                 cross3.setImageResource(0)
             }
             R.id.cross4 -> {
-                val bitmap: Bitmap =
-                    (imageView4.getDrawable() as BitmapDrawable).bitmap
-                selectedImages.remove(bitmap)
+                val bitmap: Bitmap? =
+                    (imageView4.getDrawable() as? BitmapDrawable)?.bitmap
+                if (bitmap != null) selectedImages.remove(bitmap)
                 imageView4.setImageResource(0)
                 cross4.setImageResource(0)
             }
