@@ -234,6 +234,7 @@ class QuotationActivity : BaseActivity(), QuotationListeners {
      * and the on-screen arrow.
      */
     override fun onBackPressed() {
+        if (loading_root!!.visibility == View.VISIBLE) return
         backPressFun()
     }
 
