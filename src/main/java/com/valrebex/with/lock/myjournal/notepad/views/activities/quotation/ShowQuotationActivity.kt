@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -87,6 +88,7 @@ class ShowQuotationActivity : AppCompatActivity(),FrameClickListener {
     }
 
     override fun onBackPressed() {
+        if (findViewById<ConstraintLayout>(R.id.loading_root).visibility == View.VISIBLE) return
         backPressFun()
     }
     /**
@@ -251,7 +253,7 @@ class ShowQuotationActivity : AppCompatActivity(),FrameClickListener {
 
             applyFrameOnTextbmp(bm1, selectedframe)
             // Runs after the image has been composed and the share flow started.
-            tvmergeText.setText("")
+            tvmergeText.setDrawingCacheEnabled(false)
         }catch (ex: Exception){
             ex.printStackTrace()
         }
@@ -328,6 +330,14 @@ class ShowQuotationActivity : AppCompatActivity(),FrameClickListener {
      * toast is shown and nothing is written.
      */
     fun checkStoragePermissionAndShare(){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            try {
+                saveImageExternal(combined!!)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+            return
+        }
         val permissions = arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
 
         Permissions.check(this, permissions, null, null, object :
