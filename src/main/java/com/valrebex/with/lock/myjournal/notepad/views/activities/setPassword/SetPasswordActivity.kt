@@ -28,6 +28,7 @@ class SetPasswordActivity : BaseActivity(), TextWatcher {
     var sharedPref: SharedPref? = null
     var source: String = ""
     var adss: InterstitalAdsSplash_New? = null
+    private var adPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,6 +180,7 @@ class SetPasswordActivity : BaseActivity(), TextWatcher {
 
     // Picks which interstitial to show on leaving, based on the stored ad flags
     private fun backpressFun() {
+        if (adPending) return
         // When isBillPayed is set, Back always skips ads. Otherwise the two stored flags pick the
         // ad path. Any pairing not listed, such as "true" with "pfb", makes Back do nothing.
         if (!sharedPref!!.isBillPayed) {
@@ -206,6 +208,7 @@ class SetPasswordActivity : BaseActivity(), TextWatcher {
 
 
     fun notclickables() {
+        adPending = true
         findViewById<ImageView>(R.id.back_arrow).isClickable = false
         findViewById<ImageView>(R.id.qr_icon).isClickable = false
         findViewById<TextInputLayout>(R.id.lo_confirm).isClickable = false
