@@ -104,6 +104,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
+        if (findViewById<ConstraintLayout>(R.id.loading_root).visibility == View.VISIBLE) return
         backPressFun()
 
     }

@@ -27,6 +27,7 @@ class PrivacyPolicy : BaseActivity() {
 
 
     override fun onBackPressed() {
+        if (findViewById<ConstraintLayout>(R.id.loading_root).visibility == View.VISIBLE) return
         backPressFun()
     }
 
