@@ -104,10 +104,10 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
             }
         }
         binding.usePaswd.setOnClickListener {
-            val financeLock = FingerprintManagerCompat.from(this)
+            val fingerprintManager = FingerprintManagerCompat.from(this)
             if (binding.usePaswd.text == getString(R.string.use_fingerprint)
                 && SharedPref(this).toggleFinger == "true"
-                && financeLock.isHardwareDetected && financeLock.hasEnrolledFingerprints()
+                && fingerprintManager.isHardwareDetected && fingerprintManager.hasEnrolledFingerprints()
             ) {
                 binding.patternLock.beInVisible()
                 binding.animationView.beVisible()
@@ -156,9 +156,9 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
             }
         }
 
-        val financeLock = FingerprintManagerCompat.from(this)
+        val fingerprintManager = FingerprintManagerCompat.from(this)
         if (SharedPref(this).toggleFinger == "true") {
-            if (financeLock.isHardwareDetected && financeLock.hasEnrolledFingerprints()) {
+            if (fingerprintManager.isHardwareDetected && fingerprintManager.hasEnrolledFingerprints()) {
                 binding.patternLock.beInVisible()
                 binding.animationView.beVisible()
                 binding.pinLayout.beInVisible()
