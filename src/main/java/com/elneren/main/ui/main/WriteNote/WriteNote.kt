@@ -225,9 +225,9 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                     val myFormat = SimpleDateFormat("EEE MMM dd yyyy", Locale.US)
                     // Updates cal, which saveNote formats. The dialog itself always opens on
                     // today's date, not on cal.
-                    val title = myFormat.format(cal.time)
-                    writeNoteBinding.datePicker.text = title
-                    Log.d("title", "hell $title")
+                    val date = myFormat.format(cal.time)
+                    writeNoteBinding.datePicker.text = date
+                    Log.d("title", "hell $date")
                 },
 
                 calendar.get(Calendar.YEAR),
@@ -349,7 +349,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         // three-letter month, two-digit day and four-digit year, separated by slashes, in US
         // English.
         val myFormat = SimpleDateFormat("MMM/dd/yyyy", Locale.US)
-        val title = myFormat.format(cal.time)
+        val date = myFormat.format(cal.time)
         val addressList = ArrayList<String>()
         var checkImages = false
         // checkImages reflects selectedImages, the four-slot bitmap list, not imagesList from the
@@ -384,7 +384,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                         val note = Note(
                             null,
                             "simpleNote",
-                            noteTitle, contentData, title,
+                            noteTitle, contentData, date,
                             checkImages,
                             photoPicker?.saveImagesToCache(imagesList?.toList() ?: emptyList())
                                 ?: emptyList(),
@@ -407,7 +407,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                             val note = Note(
                                 tempId,
                                 "simpleNote",
-                                noteTitle, contentData, title,
+                                noteTitle, contentData, date,
                                 checkImages,
                                 photoPicker?.saveImagesToCache(imagesList?.toList() ?: emptyList())
                                     ?: emptyList(),
@@ -428,7 +428,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
                     val note = Note(
                         selectedNoteModel?.id,
                         "simpleNote",
-                        noteTitle, contentData, title,
+                        noteTitle, contentData, date,
                         checkImages,
                         photoPicker?.saveImagesToCache(imagesList?.toList() ?: emptyList())
                             ?: emptyList(),
@@ -757,8 +757,8 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
-        val ivClose: Button = dialog.findViewById(R.id.btn_allow_access)
-        ivClose.setOnClickListener {
+        val allowAccess: Button = dialog.findViewById(R.id.btn_allow_access)
+        allowAccess.setOnClickListener {
             dialog.dismiss()
             // CAMERA, READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE are requested. A grant
             // re-enters checkPermissions, which tests all three again.
@@ -841,13 +841,13 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
-        val ivClose: Button = dialog.findViewById(R.id.btn_gallery)
-        val iv: Button = dialog.findViewById(R.id.btn_camera)
-        ivClose.setOnClickListener {
+        val gallery: Button = dialog.findViewById(R.id.btn_gallery)
+        val camera: Button = dialog.findViewById(R.id.btn_camera)
+        gallery.setOnClickListener {
             dialog.dismiss()
             checkPermissions("gallery")
         }
-        iv.setOnClickListener {
+        camera.setOnClickListener {
             dialog.dismiss()
             checkPermissions("camera")
         }
