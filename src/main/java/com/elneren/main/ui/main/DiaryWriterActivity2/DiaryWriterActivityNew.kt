@@ -509,7 +509,7 @@ class DiaryWriterActivityNew :
                     val mydate = i.date
                     // Dates are expected as three parts joined by "/"; a date with fewer parts
                     // throws here and aborts the whole refresh.
-                    val mytime = mydate.split("/")
+                    val dateParts = mydate.split("/")
                     val noteModel = NoteModel(
                         i.id!!,
                         i.type,
@@ -517,9 +517,9 @@ class DiaryWriterActivityNew :
                         i.noteContent,
                         i.imageList,
                         i.checkList,
-                        mytime[0],
-                        mytime[1],
-                        mytime[2],
+                        dateParts[0],
+                        dateParts[1],
+                        dateParts[2],
                         i.imageList
                     )
                     noteDataList.add(noteModel)
