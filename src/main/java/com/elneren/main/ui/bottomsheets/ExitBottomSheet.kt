@@ -66,8 +66,8 @@ class ExitBottomSheet() : BottomSheetDialogFragment() {
                             it,
                             RemoteDataConfig.admobAppNativeId,
                             {
-                                (it as BaseActivity<*>).admobNative.showNativeAd2(
-                                    (it as BaseActivity<*>).layoutInflater,
+                                it.admobNative.showNativeAd2(
+                                    it.layoutInflater,
                                     R.layout.admob_native_ad_with_media,
                                     nativeCardBottom,
                                     nativeFrameBottom,
@@ -93,8 +93,8 @@ class ExitBottomSheet() : BottomSheetDialogFragment() {
                 "on" && !checkIfUserIsPro(requireActivity())) {
                 activity?.let { it ->
                     if ((it as BaseActivity<*>).admobNative.nativeAdLoaded2) {
-                        (it as BaseActivity<*>).admobNative.showNativeAd2(
-                            (it as BaseActivity<*>).layoutInflater,
+                        it.admobNative.showNativeAd2(
+                            it.layoutInflater,
                             R.layout.admob_native_ad_with_media,
                             nativeCardBottom,
                             nativeFrameBottom,
