@@ -42,8 +42,7 @@ class PhotoPicker(val activity: FragmentActivity) {
             if (!folder.exists()) {
                 folder.mkdir()
             }
-            val image = File(folder, imageName)
-            return image
+            return File(folder, imageName)
         }
     }
 
