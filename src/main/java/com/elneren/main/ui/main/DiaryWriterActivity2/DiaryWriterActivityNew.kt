@@ -506,10 +506,9 @@ class DiaryWriterActivityNew :
             for (i in note_list) {
                 // Trashed notes are skipped, so list positions never include them.
                 if (!i.isTrashed) {
-                    val mydate = i.date
                     // Dates are expected as three parts joined by "/"; a date with fewer parts
                     // throws here and aborts the whole refresh.
-                    val dateParts = mydate.split("/")
+                    val dateParts = i.date.split("/")
                     val noteModel = NoteModel(
                         i.id!!,
                         i.type,
