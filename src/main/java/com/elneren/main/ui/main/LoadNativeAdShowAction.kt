@@ -15,8 +15,8 @@ internal class LoadNativeAdShowAction(
             com.elneren.ads.R.layout.admob_native_ad_with_media,
             binding.nativeAdCard,
             binding.nativeFrame,
-            EmptyOnCreate4Native1,
-            EmptyOnCreate4Native2
+            EmptyNativeShowListener,
+            EmptyNativeFailedListener
         )
     }
 }
