@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elneren.ads.loading.AdmobLoadingDialog
+import com.elneren.ads.utils.Constants.INTER_DELAY
 import com.elneren.firebase.config.RemoteDataConfig
 import com.elneren.lib.extension.beGone
 import com.elneren.lib.extension.beVisible
@@ -331,7 +332,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         // The flag is never reset in this class, so every resume while it reads "ready" tries the
         // cached interstitial again after 1000 ms.
         if (admobInters.isAdmobReady == "ready") {
-            afterDelay(1000) {
+            afterDelay(INTER_DELAY) {
                 admobInters.admobInterstitialAd1?.let {
                     admobInters.showAdmobInterAfterCache(this, 1, it, isActivityRunning(), {
                         dismissAdLoadingDialog(adLoadingDialog)

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elneren.ads.loading.AdmobLoadingDialog
+import com.elneren.ads.utils.Constants.INTER_DELAY
 import com.elneren.firebase.config.RemoteDataConfig
 import com.elneren.lib.extension.beGone
 import com.elneren.lib.extension.beVisible
@@ -309,7 +310,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>() {
         // isAdmobReady is set only in onCreate, so this retry applies only after that path has
         // run. The 1000 ms delay runs after the activity has resumed.
         if (admobInters.isAdmobReady == "ready") {
-            afterDelay(1000) {
+            afterDelay(INTER_DELAY) {
                 admobInters.admobInterstitialAd1?.let {
                     admobInters.showAdmobInterAfterCache(
                         activity = this@ThemeActivity,

@@ -45,6 +45,7 @@ import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.Write
 import com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote.WriteNotePresenter
 import com.google.android.material.navigation.NavigationView
 import com.elneren.ads.loading.AdmobLoadingDialog
+import com.elneren.ads.utils.Constants.INTER_DELAY
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
 import com.elneren.database.model.CheckListItem
@@ -603,7 +604,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), DashboardCon
 
 
         if (admobInters.isAdmobReady == "ready") {
-            afterDelay(1000) {
+            afterDelay(INTER_DELAY) {
                 admobInters.admobInterstitialAd2?.let {
                     admobInters.showAdmobInterAfterCache(
                         this,

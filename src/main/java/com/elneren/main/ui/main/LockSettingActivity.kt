@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import com.elneren.ads.loading.AdmobLoadingDialog
+import com.elneren.ads.utils.Constants.INTER_DELAY
 import com.elneren.firebase.config.RemoteDataConfig
 import com.elneren.main.R
 import com.elneren.main.data.utils.SharedPref
@@ -39,7 +40,7 @@ class LockSettingActivity : BaseActivity<ActivityLockSettingBinding>(), Fingerpr
                     // A cached interstitial is shown after a one-second delay while the loading
                     // dialog is up; otherwise one is loaded first and shown once it arrives.
                     if (admobInters.isAdLoaded2) {
-                        afterDelay(1000) {
+                        afterDelay(INTER_DELAY) {
                             admobInters.isAdmobReady = "ready"
                             val interstitialAd = admobInters.admobInterstitialAd2
                             if (interstitialAd != null) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import com.itsxtt.patternlock.PatternLockView
 import com.elneren.ads.loading.AdmobLoadingDialog
+import com.elneren.ads.utils.Constants.INTER_DELAY
 import com.elneren.firebase.config.RemoteDataConfig
 import com.elneren.lib.extension.beGone
 import com.elneren.lib.extension.beInVisible
@@ -43,7 +44,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
             if (fromDashBoard == true && admobInters.isAdLoaded1) {
                 showAdLoadingDialog(adLoadingDialog)
                 if (admobInters.isAdLoaded1) {
-                    afterDelay(1000) {
+                    afterDelay(INTER_DELAY) {
                         admobInters.isAdmobReady = "ready"
                         admobInters.admobInterstitialAd1?.let {
                             this@LoginPasswordActivity.admobInters
@@ -434,7 +435,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPassowrdBinding>() {
     override fun onResume() {
         super.onResume()
         if (admobInters.isAdmobReady == "ready") {
-            afterDelay(1000) {
+            afterDelay(INTER_DELAY) {
                 admobInters.admobInterstitialAd1?.let {
                     this@LoginPasswordActivity.admobInters.showAdmobInterAfterCache(
                         this@LoginPasswordActivity,

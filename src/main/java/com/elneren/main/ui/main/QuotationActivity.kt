@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valrebex.with.lock.myjournal.notepad.models.QuoteModel
 import com.google.gson.Gson
 import com.elneren.ads.loading.AdmobLoadingDialog
+import com.elneren.ads.utils.Constants.INTER_DELAY
 import com.elneren.firebase.config.RemoteDataConfig
 import com.elneren.main.R
 import com.elneren.main.data.adapter.QuotationAdapter
@@ -51,7 +52,7 @@ class QuotationActivity : BaseActivity<ActivityQuotationBinding>(),QuotationList
                 // If an interstitial is already cached, it is shown after a 1000 ms delay.
                 // Otherwise one is loaded first and shown once loading succeeds.
                 if (admobInters.isAdLoaded2){
-                    afterDelay(1000){
+                    afterDelay(INTER_DELAY){
                         admobInters.isAdmobReady = "ready"
                         // After the ad is dismissed, the user is sent to the premium screen. If
                         // showing fails, nothing runs, so the loading dialog stays open.
@@ -121,7 +122,7 @@ class QuotationActivity : BaseActivity<ActivityQuotationBinding>(),QuotationList
         // in onCreate sets before displaying. On every resume with that flag, the cached ad is
         // shown again after 1000 ms.
         if (admobInters.isAdmobReady=="ready"){
-            afterDelay(1000){
+            afterDelay(INTER_DELAY){
                 admobInters.admobInterstitialAd2?.let { activity->
                     admobInters.showAdmobInterAfterCache(this,2,activity, impressionListener = {
                         dismissAdLoadingDialog(adLoadingDialog)

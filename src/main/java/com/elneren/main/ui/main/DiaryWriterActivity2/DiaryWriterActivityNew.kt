@@ -36,6 +36,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elneren.ads.loading.AdmobLoadingDialog
+import com.elneren.ads.utils.Constants.INTER_DELAY
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
 import com.elneren.firebase.config.RemoteDataConfig
@@ -104,7 +105,7 @@ class DiaryWriterActivityNew :
                     // A cached ad is shown after one second; otherwise one is loaded first, and a
                     // failed load dismisses the loading dialog and opens the premium screen.
                     if (admobInters.isAdLoaded2) {
-                        afterDelay(1000) {
+                        afterDelay(INTER_DELAY) {
                             // onResume reads this flag and shows the cached ad again whenever it
                             // equals "ready".
                             admobInters.isAdmobReady = "ready"
@@ -580,7 +581,7 @@ class DiaryWriterActivityNew :
         // Only acts if a cached ad was marked ready; the one-second delay matches the one used in
         // onCreate.
         if (admobInters.isAdmobReady == "ready") {
-            afterDelay(1000) {
+            afterDelay(INTER_DELAY) {
                 admobInters.admobInterstitialAd2?.let {
                     admobInters.showAdmobInterAfterCache(
                         this,

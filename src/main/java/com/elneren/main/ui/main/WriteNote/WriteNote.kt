@@ -44,6 +44,7 @@ import com.valrebex.with.lock.myjournal.notepad.views.adapters.ImageAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elneren.ads.loading.AdmobLoadingDialog
+import com.elneren.ads.utils.Constants.INTER_DELAY
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
 import com.elneren.firebase.config.RemoteDataConfig
@@ -788,7 +789,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
         // Shows a cached interstitial one second after resuming when it is marked ready. Closing
         // it opens the premium screen only if the follow-up ad is loaded.
         if (admobInters.isAdmobReady == "ready") {
-            afterDelay(1000) {
+            afterDelay(INTER_DELAY) {
                 admobInters.admobInterstitialAd2?.let {
                     admobInters.showAdmobInterAfterCache(
                         this,
@@ -1088,7 +1089,7 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
             if (intent.extras?.getBoolean("showInter") == true) {
                 showAdLoadingDialog(adLoadingDialog)
                 if (admobInters.isAdLoaded2) {
-                    afterDelay(1000) {
+                    afterDelay(INTER_DELAY) {
                         admobInters.isAdmobReady = "ready"
 
                         admobInters.admobInterstitialAd2?.let {
