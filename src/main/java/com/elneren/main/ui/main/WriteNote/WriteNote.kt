@@ -77,7 +77,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener,  WriteNoteContract.View {
     companion object {
@@ -114,8 +113,8 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
     }
 
     fun removeImage(it: Int) {
-        // The list removal runs on the calling thread. Both database writes happen on the IO
-        // dispatcher; the adapter refresh switches back to Main.
+        // The list removal and the adapter refresh run on the calling thread. Both database writes
+        // happen on the IO dispatcher.
         val list = imagesList ?: return
         // Positions outside the list are ignored.
         if (it < 0 || it >= list.size) return
@@ -140,19 +139,14 @@ class WriteNote : BaseActivity<ActivityWriteNoteBinding>(), View.OnClickListener
             val oldNote = selectedNoteModel?.id?.let { mainDatabase.noteDao().getNoteById(it) }
             // Only file names are stored, not full paths. receiveIntent resolves each name back
             // through PhotoPicker.getPath.
-            val note = names
-            if (note != null && oldNote != null) {
-                oldNote.imageList = note
+            if (oldNote != null) {
+                oldNote.imageList = names
             }
             if (oldNote != null) {
                 presenter?.updateNoteInDatabase(mainDatabase, oldNote)
             }
             if (oldNote != null) {
                 presenter?.updateNoteInBackupDatabase(backupDatabase, oldNote)
-            }
-
-            withContext(Dispatchers.Main) {
-                imagesAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -119,6 +119,8 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
         findViewById<Button>(R.id.set_reminder_btn).setOnClickListener {
             UtilsDiary.showToastCenter(this, "Alarm has been set")
 
+            // The next time the picked hour and minute come: today, or tomorrow once it has passed.
+            // Example: at 09:15, picking 07:30 gives 07:30:00 tomorrow.
             val picker = findViewById<TimePicker>(R.id.timePicker)
             calendar.timeInMillis = System.currentTimeMillis()
             calendar[Calendar.HOUR_OF_DAY] = picker.currentHour
@@ -136,17 +138,6 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
 
             onBackPressed()
         }
-        // The next time the picked hour and minute come: today, or tomorrow once it has passed.
-        // Example: at 09:15, picking 07:30 gives 07:30:00 tomorrow.
-        findViewById<TimePicker>(R.id.timePicker).setOnTimeChangedListener { view, hour, minute ->
-            Log.d("dd", "$hour:$minute")
-            calendar.timeInMillis = System.currentTimeMillis()
-            calendar[Calendar.HOUR_OF_DAY] = hour
-            calendar[Calendar.MINUTE] = minute
-            calendar[Calendar.SECOND] = 0
-            if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
-        }
-
         findViewById<ImageView>(R.id.qr_icon).setOnClickListener {
             try {
                 UtilsDiary.openQrReference(context)
