@@ -3,6 +3,7 @@ package com.elneren.main.ui.main.Dashboard
 import android.util.Log
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class DashboardPresenter(view: DashboardContract.View) : DashboardContract.Backu
         try {
             // Runs on Dispatchers.Default, so showAllNoteData is called off the main thread.
             // Implementations must switch threads before touching views.
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", "" + e.toString()) }) {
                 note_list = appDatabase.noteDao().getAll()
                 mView.showAllNoteData(note_list)
 

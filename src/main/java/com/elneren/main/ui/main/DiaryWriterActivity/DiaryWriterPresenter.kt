@@ -58,7 +58,7 @@ class DiaryWriterPresenter(view : DiaryWriterContract.View) : DiaryWriterContrac
 
         try {
             try {
-                GlobalScope.launch(Dispatchers.Default) {
+                GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }) {
 
                     // Same call as in moveNoteToTrash.
                     appDatabase.noteDao().moveToTrash(noteId, true)

@@ -1,7 +1,9 @@
 package com.elneren.main.ui.main.DiaryWriterActivity2
 
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 
 @Config(qualifiers = "w360dp-h1400dp")
@@ -161,6 +164,27 @@ class DiaryWriterActivityNewTest : AppTest() {
 
         idle(4)
         waitUntil("the note in the trash") { trashed() == listOf("apple pie") }
+    }
+
+    @Test
+    fun aBackupFromAnotherVersionLeavesTheAppRunningWhenANoteIsTrashed() {
+        val backup = File(Environment.getExternalStorageDirectory(), "Maximus/BackupDiary/backup-diary-database")
+        backup.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(backup, null).apply { version = 1 }.close()
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            val list = savedNotes()
+            swipeLeft(list, rows(list)[1])
+            idle(4)
+            waitUntil("the note in the trash") { trashed() == listOf("apple pie") }
+            // Room finds no migration from version 1 for the backup copy.
+            waitUntil("the backup's failure") { ShadowLog.getLogsForTag("get hello").isNotEmpty() }
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

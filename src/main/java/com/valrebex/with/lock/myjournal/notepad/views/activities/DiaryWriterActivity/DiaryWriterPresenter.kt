@@ -6,6 +6,7 @@ import android.util.Log
 import com.valrebex.with.lock.myjournal.notepad.Database.Note
 import com.valrebex.with.lock.myjournal.notepad.Database.NoteDatabase
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class DiaryWriterPresenter(view: DiaryWriterContract.View) : DiaryWriterContract
     }
     override fun moveNoteToTrash(appDatabase: NoteDatabase,noteId:Int) {
         try {
-            GlobalScope.launch(context = Dispatchers.Default){
+            GlobalScope.launch(context = Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }){
                 appDatabase.noteDao().moveToTrash(noteId, true)
             }
         }catch (e:Exception){
@@ -42,7 +43,7 @@ class DiaryWriterPresenter(view: DiaryWriterContract.View) : DiaryWriterContract
     override fun moveNoteToTrashInBackup(appDatabase: NoteDatabase,noteId:Int) {
         try {
             try {
-                GlobalScope.launch(context = Dispatchers.Default){
+                GlobalScope.launch(context = Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }){
                     appDatabase.noteDao().moveToTrash(noteId, true)
                 }
             }catch (e:Exception){

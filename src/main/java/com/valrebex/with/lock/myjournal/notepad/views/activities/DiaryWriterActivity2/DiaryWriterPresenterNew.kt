@@ -5,6 +5,7 @@ import android.util.Log
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
 import com.elneren.main.ui.main.DiaryWriterActivity2.DiaryWriterContractNew
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class DiaryWriterPresenterNew(view: DiaryWriterContractNew.View) :
         try {
             // Returns at once; getAll and showAllNoteData both run on a Dispatchers.Default
             // thread, so the view must switch to the main thread before updating UI.
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }) {
                 apple = appDatabase.noteDao().getAll()
                 mView.showAllNoteData(apple)
             }
@@ -37,7 +38,7 @@ class DiaryWriterPresenterNew(view: DiaryWriterContractNew.View) :
         try {
             // Fire-and-forget on GlobalScope: the caller is not notified when the update completes
             // and cannot cancel it.
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }) {
                 appDatabase.noteDao().moveToTrash(noteId, true)
             }
 
@@ -50,7 +51,7 @@ class DiaryWriterPresenterNew(view: DiaryWriterContractNew.View) :
 
         try {
             try {
-                GlobalScope.launch(Dispatchers.Default) {
+                GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }) {
                     appDatabase.noteDao().moveToTrash(noteId, true)
                 }
 

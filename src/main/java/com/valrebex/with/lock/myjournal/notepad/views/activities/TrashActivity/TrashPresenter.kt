@@ -3,6 +3,7 @@ package com.valrebex.with.lock.myjournal.notepad.views.activities.TrashActivity
 import android.util.Log
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class TrashPresenter(view: TrashContract.View) : TrashContract.Presenter {
         try {
             // launch returns at once, so this method ends before getAll runs; the data reaches
             // callers only through showAllData.
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", "" + e) }) {
                 allData = appDatabase.noteDao().getAll()
                 // This runs on a Default-dispatcher thread, not the main thread, so the view must
                 // move any widget updates there itself.
@@ -29,7 +30,7 @@ class TrashPresenter(view: TrashContract.View) : TrashContract.Presenter {
 
     override fun deleteNoteFromDatabase(appDatabase: MaxDatabase, id: Int) {
         try {
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", "" + e) }) {
                 appDatabase.noteDao().deleteNoteById(id)
             }
         } catch (e: Exception) {
@@ -39,7 +40,7 @@ class TrashPresenter(view: TrashContract.View) : TrashContract.Presenter {
 
     override fun restoreNote(appDatabase: MaxDatabase, noteId: Int) {
         try {
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", "" + e) }) {
                 appDatabase.noteDao().restoreNote(noteId, false)
             }
         } catch (e: Exception) {
@@ -52,7 +53,7 @@ class TrashPresenter(view: TrashContract.View) : TrashContract.Presenter {
      */
     override fun deleteNoteFromBackupDatabase(appDatabase: MaxDatabase, noteId: Int) {
         try {
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", "" + e) }) {
                 appDatabase.noteDao().deleteNoteById(noteId)
             }
         } catch (e: Exception) {
@@ -65,7 +66,7 @@ class TrashPresenter(view: TrashContract.View) : TrashContract.Presenter {
      */
     override fun restoreNoteInBackup(appDatabase: MaxDatabase, noteId: Int) {
         try {
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", "" + e) }) {
                 appDatabase.noteDao().restoreNote(noteId, false)
             }
         } catch (e: Exception) {

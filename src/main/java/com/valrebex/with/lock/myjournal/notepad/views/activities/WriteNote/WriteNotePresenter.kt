@@ -3,6 +3,7 @@ package com.valrebex.with.lock.myjournal.notepad.views.activities.WriteNote
 import android.util.Log
 import com.elneren.database.MaxDatabase
 import com.elneren.database.entity.Note
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class WriteNotePresenter(view: WriteNoteContract.View):WriteNoteContract.Present
     override fun getAllDatFromDatabase(appDatabase: MaxDatabase) {
         var list = emptyList<Note>()
         try{
-            GlobalScope.launch (Dispatchers.Default){
+            GlobalScope.launch (Dispatchers.Default + CoroutineExceptionHandler { _, e -> Log.d("get hello", e.toString()) }){
                 list = appDatabase.noteDao().getAll()
                 Log.d("hello","hellllo")
                 mView.showAllData(list)
