@@ -11,11 +11,12 @@ open class ThemeBaseActivity : AppCompatActivity() {
     var sp: SharedPref? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_theme_base)
         // Must be set before setMyTheme below reads sp!!.font.
         sp = SharedPref(applicationContext)
+        // The theme goes first, so the window and the layout are made with it.
         setMyTheme(sp!!.getFont())
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_theme_base)
     }
 
 
