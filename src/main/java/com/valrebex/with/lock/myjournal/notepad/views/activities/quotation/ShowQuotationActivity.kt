@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -302,7 +303,7 @@ class ShowQuotationActivity : AppCompatActivity(),FrameClickListener {
             val stream: OutputStream = FileOutputStream(file)
             image.compress(Bitmap.CompressFormat.PNG, 100, stream)
             stream.close()
-            val uri = Uri.fromFile(file)
+            val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
             shareImageUri(uri)
 
         } catch (e: IOException) {
