@@ -79,9 +79,8 @@ abstract class MaxDatabase : RoomDatabase() {
 
         //For Backup
         fun getBackupInstance(context: Context, file: File): MaxDatabase {
-            // Caches the first backup database built, and later calls return it even when given a
-            // different file.
-            if (BACKUP_INSTANCE == null) {
+            // Caches the backup database built for the last file given.
+            if (BACKUP_INSTANCE?.openHelper?.databaseName != file.toString()) {
                 synchronized(MaxDatabase::class) {
                     BACKUP_INSTANCE = buildBackupRoomDB(context, file)
                 }
