@@ -11,7 +11,7 @@ import com.elneren.main.databinding.FragmentShareBottomSheetBinding
 /**
  * Each tap reports exactly one ShareItemType to listener.
  */
-class ShareBottomSheet(val listener: (ShareItemType) -> Unit) : BottomSheetDialogFragment() {
+class ShareBottomSheet(val listener: (ShareItemType) -> Unit = {}) : BottomSheetDialogFragment() {
 
     lateinit var binding: FragmentShareBottomSheetBinding
     override fun onCreateView(
